@@ -1,0 +1,30 @@
+package cn.jalnofen.lianyi.client.activity.vedio;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.jalnofen.lianyi.client.R;
+
+import com.joey.library.view.JoeyListView;
+
+/**
+ * Binds the list and the refresh layout. Item clicks and load listeners are attached in initData,
+ * not here.
+ */
+public class CartoonListActivity$$ViewBinder<T extends CartoonListActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void unbind(T target) {
+        target.listView = null;
+        target.swipeRefreshLayout = null;
+    }
+
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View listShow = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+        target.listView = (JoeyListView) finder.castView(listShow, R.id.listView, "field 'listView'");
+        View swipeRefreshLayout = (View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(swipeRefreshLayout, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    }
+}

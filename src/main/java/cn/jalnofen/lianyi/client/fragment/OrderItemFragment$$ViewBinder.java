@@ -1,0 +1,30 @@
+package cn.jalnofen.lianyi.client.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.jalnofen.lianyi.client.R;
+
+import com.astuetz.PagerSlidingTabStrip;
+
+/**
+ * ButterKnife binder for OrderItemFragment. findRequiredView throws if either id is missing from
+ * the layout. unbind nulls both fields so the holder stops referencing the views.
+ */
+public class OrderItemFragment$$ViewBinder<T extends OrderItemFragment> implements ButterKnife.ViewBinder<T> {
+
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.home_pagerSlidingTab, "field 'homePagerSlidingTab'");
+    target.homePagerSlidingTab = (PagerSlidingTabStrip) finder.castView(view, R.id.home_pagerSlidingTab, "field 'homePagerSlidingTab'");
+    view = finder.findRequiredView(source, R.id.home_item_pager, "field 'homeItemPager'");
+    target.homeItemPager = (ViewPager) finder.castView(view, R.id.home_item_pager, "field 'homeItemPager'");
+  }
+
+  @Override public void unbind(T target) {
+    target.homePagerSlidingTab = null;
+    target.homeItemPager = null;
+  }
+}
