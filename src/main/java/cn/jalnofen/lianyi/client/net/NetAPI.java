@@ -738,7 +738,7 @@ public class NetAPI {
 							} else {
 								Gson gson = new Gson();
 
-								NetResult result = gson.fromJson(resultJson, NetResult.class);
+								NetResult result = gson.fromJson(resultJson, type);
 
 								if (result.isSuccess()) {
 									// 成功
