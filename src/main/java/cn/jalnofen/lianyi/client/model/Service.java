@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class Service implements Serializable {
     private String id;
     private String servicename;
-    private double price;
+    private String price;
 
     public String getId() {
         return id;
@@ -18,7 +18,7 @@ public class Service implements Serializable {
         return servicename;
     }
 
-    public double getPrice() {
+    public String getPrice() {
         return price;
     }
 }
