@@ -1,6 +1,8 @@
 package cn.jalnofen.lianyi.client.bean;
 
-public class Order {
+import java.io.Serializable;
+
+public class Order implements Serializable {
     private String address;
 
     public void setAddress(String address) {

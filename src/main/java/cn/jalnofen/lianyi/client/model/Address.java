@@ -7,10 +7,15 @@ import java.io.Serializable;
  * both names in step with the field when renaming.
  */
 public class Address implements Serializable {
+	private String id;
 	private String mastername;
 	private String mastermobile;
 	private String masteraddress;
 	private boolean ismoren;
+
+	public String getId() {
+		return id;
+	}
 
 	public String getMastername() {
 		return mastername;
