@@ -133,6 +133,15 @@ public class HttpUtils {
         return saveAddress("/addressAction!modifyAddress.action", params, address, phone, name, isDefault);
     }
 
+    /**
+     * The reply body of the user's address list ({"success":..,"data":[Address..]}), or "" on failure.
+     */
+    public static String getAddressList(String userId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userId", userId);
+        return submitPostData(Constants.URLS.BASEURL + "/addressAction!getAddressList.action", params, "utf-8");
+    }
+
     private static boolean saveAddress(String action, Map<String, String> params, String address, String phone,
                                        String name, int isDefault) {
         params.put("address", address);
