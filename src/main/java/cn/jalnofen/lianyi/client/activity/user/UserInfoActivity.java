@@ -99,9 +99,9 @@ public class UserInfoActivity extends BaseActivity {
             break;
             case R.id.sexLL: { //性别
                 int sex = user.getSex();
-                // 0 is 保密, 1 is 男, and any other value is 女. refresh() labels only 0-2 and leaves
-                // sexTV unchanged for other values.
-                String userSex = sex == 0 ? "保密" : sex == 1 ? "男" : "女";
+                // The dialog switches on the code: "0" is 保密, "1" is 男, and any other value is "2" 女.
+                // refresh() labels only 0-2 and leaves sexTV unchanged for other values.
+                String userSex = sex == 0 ? "0" : sex == 1 ? "1" : "2";
                 // Dismissing an older dialog also fires its dismiss listener, so that starts a
                 // reload too.
                 if (dialog != null) {
