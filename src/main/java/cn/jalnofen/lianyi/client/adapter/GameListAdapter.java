@@ -170,8 +170,8 @@ public class GameListAdapter extends BaseListViewAdapter<GameInstance> implement
                     break;
                 //下载中
                 case 1:
-                    int progress = downLoadInfo.progress;
-                    int max = downLoadInfo.max;
+                    long progress = downLoadInfo.progress;
+                    long max = downLoadInfo.max;
 
                     float v = progress * 1.0f / max;
                     int v1 = (int) (v * 100 + 0.5f);

@@ -1,5 +1,6 @@
 package cn.jalnofen.lianyi.client.holder;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jalnofen.lianyi.client.R;
+import cn.jalnofen.lianyi.client.activity.vedio.GameDetailActivity;
 import cn.jalnofen.lianyi.client.base.BaseHolder;
 import cn.jalnofen.lianyi.client.bean.AppInfo;
 import cn.jalnofen.lianyi.client.bean.GameHomeRes;
@@ -119,5 +121,7 @@ public class GameFragmentGuess extends BaseHolder<GameHomeRes> implements View.O
         } else if (v.getId() == R.id.guesslove_iv2) {
             gameInstance = (GameInstance) gameHomeRes.getData().getGuess().getPart1().get(1);
         }
+        UiUtils.getContext().startActivity(new Intent(UiUtils.getContext(), GameDetailActivity.class)
+                .putExtra("game_info", gameInstance).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -60,6 +60,7 @@ public class GameListActivity extends BaseActivity {
     listView.setFirstLoadable(true);
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        startActivity(new Intent(mContext, GameDetailActivity.class).putExtra("game_info", list.get(position)));
       }
     });
     listView.setOnLoadListener(new JoeyListView.OnLoadListener() {
