@@ -3,6 +3,7 @@ package cn.jalnofen.lianyi.client.activity.shop;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,7 +190,7 @@ public class ShopHomeActivity extends BaseActivity {
 		lineV.setLayoutParams(params);
 
 		// 两个Fragment内装个listView界面
-		ArrayList<Fragment> list = new ArrayList<Fragment>();
+		final ArrayList<Fragment> list = new ArrayList<Fragment>();
 
 		Bundle bundle = new Bundle();
 		// Both pages receive the same bundle of categories and shop id.
@@ -205,6 +206,19 @@ public class ShopHomeActivity extends BaseActivity {
 		rightFragment.setArguments(bundle);
 		// 右listView界面
 		list.add(rightFragment);
+		// A state adapter drops the old pages when clearTV reruns initData, so leftFragment is
+		// the page on screen.
+		viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+			@Override
+			public Fragment getItem(int position) {
+				return list.get(position);
+			}
+
+			@Override
+			public int getCount() {
+				return list.size();
+			}
+		});
 
 		// 左右滑动监控
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

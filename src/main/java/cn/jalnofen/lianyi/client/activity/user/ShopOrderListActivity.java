@@ -88,10 +88,11 @@ public class ShopOrderListActivity extends BaseActivity {
                     // Expects the data to be an object holding a "list" array. A parse error is
                     // only printed, and on page 1 the list is already empty by then.
                     String json = new JSONObject( result.getData().toString()).getString("list");
-                    list.addAll((Collection<ShopOrder>) new Gson().fromJson(json,new TypeToken<ArrayList<ShopOrder>>(){}.getType()));
+                    Collection<ShopOrder> page = new Gson().fromJson(json,new TypeToken<ArrayList<ShopOrder>>(){}.getType());
+                    list.addAll(page);
                     adapter.notifyDataSetChanged();
-                    // More pages are offered only when the list holds exactly pageSize items.
-                    if(list!=null&&list.size()==pageSize){
+                    // More pages are offered only when the page just received is a full one.
+                    if(page!=null&&page.size()==pageSize){
                         listView.setLoadable(true);
                     }else{
                         listView.setLoadable(false);
