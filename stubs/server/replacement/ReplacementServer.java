@@ -118,6 +118,30 @@ public class ReplacementServer {
         u.add(key, gson.toJsonTree(value));
     }
 
+    /** Registers a user as the app would (password in plain text, stored as MD5 upper hex); answers its JSON. */
+    public synchronized String register(String mobilephone, String password) {
+        try {
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8)))
+                md5.append(String.format("%02X", b));
+            Req q = new Req();
+            q.p.put("mobilephone", mobilephone);
+            q.p.put("password", md5.toString());
+            codes.put(mobilephone, "");
+            JsonObject r = (JsonObject) newUser(q);
+            if (!r.get("success").getAsBoolean()) throw new IllegalStateException(str(r, "msg"));
+            return user(mobilephone);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The user with this phone as the app reads it (JSON), or null. */
+    public synchronized String user(String mobilephone) {
+        JsonObject u = userByPhone(mobilephone);
+        return u == null ? null : gson.toJson(u);
+    }
+
     public static void main(String[] args) throws IOException {
         ReplacementServer s = new ReplacementServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080, true);
         System.out.println("ReplacementServer listening on 127.0.0.1:" + s.getPort());
@@ -167,7 +191,7 @@ public class ReplacementServer {
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) parseMultipart(body, type, q);
-            else if (body.length > 0) parseForm(new String(body, StandardCharsets.ISO_8859_1), q);
+            else if (body.length > 0) parseForm(new String(body, StandardCharsets.UTF_8), q);
             if (verbose) System.out.println(q.method + " " + q.host + path + " " + q.p.keySet());
             if (!fileRequest(ex, q)) {
                 Object reply;

@@ -2,6 +2,12 @@ package cn.jalnofen.lianyi.client;
 
 import android.os.Looper;
 
+import cn.jalnofen.lianyi.client.config.Cache;
+import cn.jalnofen.lianyi.client.config.Variable;
+import cn.jalnofen.lianyi.client.model.User;
+
+import com.google.gson.Gson;
+
 import org.junit.Assert;
 import org.robolectric.Shadows;
 
@@ -16,14 +22,29 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the replacement server once (free port) and points http.proxyHost/http.proxyPort at it. */
+    /**
+     * Starts the replacement server once (on a free port) and points http.proxyHost/http.proxyPort at it. Call it
+     * before each test (e.g. in @Before): each Robolectric sandbox has its own copy of this class, so the call
+     * points the proxy back at this sandbox's server.
+     */
     public static synchronized ReplacementServer server() {
         if (server == null) {
             server = ReplacementServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         return server;
+    }
+
+    /** Registers a new user with this phone and password on the server and signs it in (Cache), as login does. */
+    public static User signIn(String phone, String password) {
+        String json = server().register(phone, password);
+        User user = new Gson().fromJson(json, User.class);
+        Cache.setPhone(phone);
+        Cache.setPassword(password);
+        Cache.setUser(user);
+        Variable.isLogin = true;
+        return user;
     }
 
     /** Idles the main looper and sleeps briefly until cond holds; fails after ~10 s. */
@@ -31,8 +52,12 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle();
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) Assert.fail("condition not met within 10 s");
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                Assert.fail("condition not met within 10 s");
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -41,7 +66,7 @@ public final class TestSupport {
         }
     }
 
-    /** Runs what is due on the paused main looper (not delayed tasks). */
+    /** Runs what is due now on the paused main looper (never all delayed tasks: banners re-post forever). */
     public static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
