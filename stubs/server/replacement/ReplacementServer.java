@@ -544,6 +544,7 @@ public class ReplacementServer {
                 if (!room) return fail("房间不存在");
                 return userByPhone(q.get("mobile")) == null ? fail("该手机号不是业主") : ok(null);
             }
+            case "getAllService": return ok(arr(cat, "services"));
             case "newOrder": return newRepair(q);
             case "userGetOrder": {
                 List<JsonObject> l = new ArrayList<>();
@@ -575,7 +576,7 @@ public class ReplacementServer {
             case "getArticlesWithVillageId": {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject t : articles.values()) if (str(t, "villageid").equals(q.get("villageId"))) l.add(0, t);
-                return msgPage(pageOf(l, q.num("pageNum", 1), q.num("pageSize", 15)));
+                return ok(pageOf(l, q.num("pageNum", 1), q.num("pageSize", 15)));
             }
             case "deleteArticle": return articles.remove(q.get("articleid", "")) == null ? fail("文章不存在") : ok(null);
             case "replyArticle": {
@@ -610,7 +611,7 @@ public class ReplacementServer {
             case "getArticleReplys": {
                 if (!articles.containsKey(q.get("articleid", ""))) return fail("文章不存在");
                 List<JsonObject> l = replies.get(q.get("articleid"));
-                return msgPage(pageOf(l == null ? new ArrayList<JsonObject>() : l, q.num("pageNum", 1), q.num("pageSize", 15)));
+                return ok(pageOf(l == null ? new ArrayList<JsonObject>() : l, q.num("pageNum", 1), q.num("pageSize", 15)));
             }
             default: return null;
         }
@@ -1017,11 +1018,6 @@ public class ReplacementServer {
         d.addProperty("totalRecord", all.size());
         d.addProperty("totalPage", (all.size() + Math.max(1, pageSize) - 1) / Math.max(1, pageSize));
         return d;
-    }
-
-    /** Pages the board reads from msg (BangTopicDetailActivity parses getMsg()); data holds the same page. */
-    private JsonObject msgPage(JsonObject page) {
-        return envelope(true, gson.toJson(page), page);
     }
 
     private static JsonObject pub(JsonObject o) {

@@ -23,6 +23,10 @@ public class User {
      */
     private int vipGrade;
     private int credit;
+    /**
+     * the village the user lives in (the board lists its topics)
+     */
+    private String villageid;
 
     public String getId() {
         return id;
@@ -82,6 +86,10 @@ public class User {
 
     public int getCredit() {
         return credit;
+    }
+
+    public String getVillageid() {
+        return villageid;
     }
 
     @Override

@@ -11,6 +11,7 @@ import cn.jalnofen.lianyi.client.model.City;
 import cn.jalnofen.lianyi.client.model.Goods;
 import cn.jalnofen.lianyi.client.model.Image;
 import cn.jalnofen.lianyi.client.model.Room;
+import cn.jalnofen.lianyi.client.model.Service;
 import cn.jalnofen.lianyi.client.model.Shop;
 import cn.jalnofen.lianyi.client.model.ShopOrder;
 import cn.jalnofen.lianyi.client.model.User;
@@ -260,6 +261,15 @@ public class NetAPI {
 		builder.add("title", title);
 		builder.add("content", content);
 		post(url, builder.build(), new TypeToken<NetResult<JsonElement>>() {
+		}.getType(), listener);
+	}
+	/**
+	 * 报修种类
+	 */
+	public void getAllService(HttpListener<ArrayList<Service>> listener) {
+		String url = "http://203.0.113.10:8080/ripplegetAllService";
+		FormEncodingBuilder builder = new FormEncodingBuilder();
+		post(url, builder.build(), new TypeToken<NetResult<ArrayList<Service>>>() {
 		}.getType(), listener);
 	}
 	/**

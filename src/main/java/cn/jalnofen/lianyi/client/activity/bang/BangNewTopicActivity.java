@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -17,7 +18,9 @@ import butterknife.OnClick;
 
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
+import cn.jalnofen.lianyi.client.config.Cache;
 
+import com.google.gson.JsonElement;
 import com.joey.library.config.Config;
 import com.joey.library.net.HttpListener;
 import com.joey.library.net.NetResult;
@@ -64,6 +67,29 @@ public class BangNewTopicActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.commit:
+                if (TextUtils.isEmpty(title.getText().toString().trim()) || TextUtils.isEmpty(content.getText().toString().trim())) {
+                    ToastUtil.myToast("请输入标题和内容");
+                    break;
+                }
+                getAPI().newArticle(Cache.getUser().getId(), title.getText().toString(), content.getText().toString(), Cache.getUser().getVillageid(), imgs, new HttpListener<JsonElement>() {
+                    @Override
+                    public void onSuccess(NetResult<JsonElement> result) {
+                        ToastUtil.myToast("发布成功");
+                        // Result code 17 makes BangTopicListActivity reload from page 1.
+                        setResult(17);
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(NetResult<JsonElement> result) {
+                        ToastUtil.myToast(result.getMsg());
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        closeNetDialog();
+                    }
+                });
                 break;
             case R.id.add_picture:
                 intent = new Intent(Intent.ACTION_PICK, null);

@@ -24,6 +24,7 @@ import cn.jalnofen.lianyi.client.net.NetAPI;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.joey.library.config.Config;
 import com.joey.library.net.HttpListener;
@@ -138,6 +139,26 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
         case R.id.reply:
             showPopup(v, null);
             break;
+        case R.id.agree:
+            getAPI().zanArticle(topic.id, Cache.getUser().getId(), new HttpListener<JsonElement>() {
+                @Override
+                public void onSuccess(NetResult<JsonElement> response) {
+                    JsonObject data = response.getData().getAsJsonObject();
+                    agree.setText(data.get("zan").getAsString());
+                    agree.setEnabled(data.get("isZan").getAsString().equals("0"));
+                }
+
+                @Override
+                public void onFailure(NetResult<JsonElement> response) {
+                    ToastUtil.myToast(response.getMsg());
+                }
+
+                @Override
+                public void onFinish() {
+                    closeNetDialog();
+                }
+            });
+            break;
         case R.id.delete:
             new AlertDialog.Builder(mContext)
                     .setMessage("确认删除?")
@@ -190,7 +211,7 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
                 try {
                     // Expects JSON with list, totalRecord and totalPage. A missing key or parse
                     // error is only printed, so on page 1 the list is left empty.
-                    JSONObject json = new JSONObject(response.getMsg().toString());
+                    JSONObject json = new JSONObject(response.getData().toString());
                     String temp = json.getString("list");
                     Gson gson = new Gson();
                     ArrayList<BangReply> replies = gson.fromJson(temp, new TypeToken<ArrayList<BangReply>>() {
@@ -254,6 +275,25 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
     }
 
     public void reply(String articleid, String content) {
+        getAPI().replyArticle(articleid, Cache.getUser().getId(), content, new HttpListener<JsonElement>() {
+            @Override
+            public void onSuccess(NetResult<JsonElement> response) {
+                if (popup != null) {
+                    popup.dismiss();
+                }
+                refresh();
+            }
+
+            @Override
+            public void onFailure(NetResult<JsonElement> response) {
+                ToastUtil.myToast(response.getMsg());
+            }
+
+            @Override
+            public void onFinish() {
+                closeNetDialog();
+            }
+        });
     }
 
     /**

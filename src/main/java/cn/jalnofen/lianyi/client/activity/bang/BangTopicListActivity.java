@@ -11,12 +11,21 @@ import butterknife.Bind;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.adapter.BangTopicListAdapter;
+import cn.jalnofen.lianyi.client.config.Cache;
 import cn.jalnofen.lianyi.client.model.BangTopic;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.joey.library.net.HttpListener;
+import com.joey.library.net.NetResult;
+import com.joey.library.util.ToastUtil;
 import com.joey.library.view.JoeyListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 /**
  * Paged topic list. A tapped topic opens the detail screen and the title button opens the
@@ -97,5 +106,35 @@ public class BangTopicListActivity extends BaseActivity {
     }
 
     private void getTopics() {
+        getAPI().getArticlesWithVillageId(Cache.getUser().getVillageid(), pageNum, pageSize, new HttpListener<JsonElement>() {
+            @Override
+            public void onSuccess(NetResult<JsonElement> result) {
+                if (pageNum == 1) {
+                    topics.clear();
+                }
+                try {
+                    String json = new JSONObject(result.getData().toString()).getString("list");
+                    ArrayList<BangTopic> page = new Gson().fromJson(json, new TypeToken<ArrayList<BangTopic>>() {
+                    }.getType());
+                    topics.addAll(page);
+                    adapter.notifyDataSetChanged();
+                    list.setLoadable(page.size() == pageSize);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(NetResult<JsonElement> result) {
+                ToastUtil.myToast(result.getMsg());
+            }
+
+            @Override
+            public void onFinish() {
+                closeNetDialog();
+                swipe.setRefreshing(false);
+                list.onLoadMoreComplete();
+            }
+        });
     }
 }

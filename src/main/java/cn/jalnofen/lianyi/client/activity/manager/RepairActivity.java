@@ -168,6 +168,7 @@ public class RepairActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetResult<String> result) {
                         ToastUtil.myToast("上传成功");
+                        list.add(result.getData());
                         adapter.notifyDataSetChanged();
                         if (list.size() == 4) {
                             addImageIV.setVisibility(View.GONE);

@@ -1,5 +1,8 @@
 package cn.jalnofen.lianyi.client.activity.manager;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import butterknife.Bind;
@@ -8,6 +11,10 @@ import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.adapter.RepairGridAdapter;
 import cn.jalnofen.lianyi.client.model.Service;
+
+import com.joey.library.net.HttpListener;
+import com.joey.library.net.NetResult;
+import com.joey.library.util.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -26,5 +33,33 @@ public class RepairKindActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        adapter = new RepairGridAdapter(mContext, list);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                intent = new Intent();
+                intent.putExtra("service", list.get(position));
+                setResult(14, intent);
+                finish();
+            }
+        });
+        getAPI().getAllService(new HttpListener<ArrayList<Service>>() {
+            @Override
+            public void onSuccess(NetResult<ArrayList<Service>> result) {
+                list.addAll(result.getData());
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(NetResult<ArrayList<Service>> result) {
+                ToastUtil.myToast(result.getMsg());
+            }
+
+            @Override
+            public void onFinish() {
+                closeNetDialog();
+            }
+        });
     }
 }
