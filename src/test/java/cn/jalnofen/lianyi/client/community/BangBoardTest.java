@@ -72,7 +72,7 @@ public class BangBoardTest {
     @Test
     public void topicPostedWithAPictureShowsInTheList() throws Exception {
         BangTopicListActivity list = openList();
-        list.findViewById(R.id.confirmTV).performClick();
+        click(list.findViewById(R.id.confirmTV));
         Intent toNew = shadowOf(list).getNextStartedActivityForResult().intent;
         BangNewTopicActivity post = Robolectric.buildActivity(BangNewTopicActivity.class, toNew).setup().get();
 
@@ -81,7 +81,7 @@ public class BangBoardTest {
         waitFor(() -> pictures.getChildCount() == 2);
         ((EditText) post.findViewById(R.id.title)).setText("二手自行车");
         ((EditText) post.findViewById(R.id.content)).setText("九成新，价格面议。");
-        post.findViewById(R.id.commit).performClick();
+        click(post.findViewById(R.id.commit));
         waitFor(post::isFinishing);
         assertEquals(17, shadowOf(post).getResultCode());
 
@@ -96,7 +96,7 @@ public class BangBoardTest {
     public void newTopicWithoutTitleOrContentIsRefused() {
         BangNewTopicActivity post = Robolectric.buildActivity(BangNewTopicActivity.class).setup().get();
         ((EditText) post.findViewById(R.id.title)).setText("只有标题");
-        post.findViewById(R.id.commit).performClick();
+        click(post.findViewById(R.id.commit));
         TestSupport.idle();
         assertEquals("请输入标题和内容", ShadowToast.getTextOfLatestToast());
         assertFalse(post.isFinishing());
@@ -121,7 +121,7 @@ public class BangBoardTest {
                 });
         waitFor(() -> posted[0]);
         BangTopicDetailActivity own = openDetail("寻猫启事");
-        own.findViewById(R.id.delete).performClick();
+        click(own.findViewById(R.id.delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(own::isFinishing);
         assertEquals(17, shadowOf(own).getResultCode());
@@ -131,10 +131,10 @@ public class BangBoardTest {
     @Test
     public void replySentFromThePopupShowsInTheReplies() {
         BangTopicDetailActivity detail = openDetail("周末亲子活动");
-        detail.findViewById(R.id.reply).performClick();
+        click(detail.findViewById(R.id.reply));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.content)).setText("我报名参加");
-        popup.getContentView().findViewById(R.id.commit).performClick();
+        click(popup.getContentView().findViewById(R.id.commit));
         final ListView replies = (ListView) detail.findViewById(R.id.list);
         waitFor(() -> last(replies) != null && "我报名参加".equals(last(replies).content));
         assertEquals(user.getNickname(), last(replies).author.nickname);
@@ -146,7 +146,7 @@ public class BangBoardTest {
         BangTopicDetailActivity detail = openDetail("周末亲子活动");
         final Button agree = (Button) detail.findViewById(R.id.agree);
         final int before = Integer.parseInt(agree.getText().toString());
-        agree.performClick();
+        click(agree);
         waitFor(() -> !agree.isEnabled());
         assertEquals(String.valueOf(before + 1), agree.getText().toString());
     }
@@ -177,7 +177,7 @@ public class BangBoardTest {
         final byte[] png = Files.readAllBytes(new File("stubs/server/replacement/placeholder.png").toPath());
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
-        activity.findViewById(button).performClick();
+        click(activity.findViewById(button));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
@@ -203,5 +203,11 @@ public class BangBoardTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks, then idles: ButterKnife's click listeners take no further click until the main looper has run. */
+    static void click(View view) {
+        view.performClick();
+        TestSupport.idle();
     }
 }
