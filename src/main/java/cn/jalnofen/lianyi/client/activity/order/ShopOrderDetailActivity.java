@@ -117,7 +117,8 @@ public class ShopOrderDetailActivity extends BaseActivity {
         getAPI().getShoporder(order.getOrderid(), new HttpListener<ShopOrder>() {
             @Override
             public void onSuccess(NetResult<ShopOrder> result) {
-                // The screen is built from the order passed in the intent, not from result.
+                // The screen is built from the order as the server has it now (paid, cancelled...).
+                order = result.getData();
                 ArrayList<Goods> goodsList = order.getItems();
                 MyShopOrderGoodsAdapter adapter = new MyShopOrderGoodsAdapter(mContext, goodsList);
                 listView.setAdapter(adapter);

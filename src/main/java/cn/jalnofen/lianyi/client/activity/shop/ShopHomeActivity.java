@@ -173,7 +173,7 @@ public class ShopHomeActivity extends BaseActivity {
 			break;
 		}
 
-		startTV.setText(shop.getDeliveryprice() + "元起送");
+		startTV.setText(shop.getStartdelivery() + "元起送");
 		timeTV.setText("配送时间：" + shop.getDeliverytime());
 		priceTV.setText("配送费：￥" + shop.getDeliveryprice());
 
