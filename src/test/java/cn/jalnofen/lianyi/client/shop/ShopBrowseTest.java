@@ -20,6 +20,7 @@ import cn.jalnofen.lianyi.client.activity.shop.GoodsListActivity;
 import cn.jalnofen.lianyi.client.activity.shop.ShopDetailActivity;
 import cn.jalnofen.lianyi.client.activity.shop.ShopcOnfirmOrderActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.config.Cache;
 import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.factory.FragmentFactory;
 
@@ -43,6 +44,7 @@ public class ShopBrowseTest {
     @Before
     public void setUp() {
         TestSupport.server();
+        Cache.clear();
         Variable.isLogin = false;
     }
 
@@ -75,7 +77,7 @@ public class ShopBrowseTest {
 
         // a banner without url opens the goods it names
         TestSupport.idle();
-        banners.getChildAt(0).performClick();
+        click(banners.getChildAt(0));
         Intent fromBanner = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), fromBanner.getComponent().getClassName());
         assertEquals("601", fromBanner.getStringExtra("id"));
@@ -98,27 +100,27 @@ public class ShopBrowseTest {
 
     @Test
     public void detailShowsTheGoodsItsParametersAndPullsUpItsImages() {
-        ShopDetailActivity activity = detail("601");
-        assertEquals("软边飞盘，安全耐摔", text(activity.findViewById(R.id.goods_des)));
-        assertEquals("120积分", text(activity.findViewById(R.id.originalprice)));
-        assertEquals("原价29.9积分", text(activity.findViewById(R.id.tv_score)));
+        ShopDetailActivity activity = detail("603");
+        assertEquals("120块拼插积木", text(activity.findViewById(R.id.goods_des)));
+        assertEquals("320积分", text(activity.findViewById(R.id.originalprice)));
+        assertEquals("原价79.0积分", text(activity.findViewById(R.id.tv_score)));
         assertEquals("VIP3  7.0折", text(activity.findViewById(R.id.tv_vip_discount_rate)));
-        assertEquals("35个", text(activity.findViewById(R.id.tv_shop_converted)));
+        assertEquals("58个", text(activity.findViewById(R.id.tv_shop_converted)));
         ViewPager banner = (ViewPager) activity.findViewById(R.id.fragment_pager).findViewById(R.id.home_viewpager);
-        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals(1, banner.getAdapter().getCount());
 
-        activity.findViewById(R.id.rl_shop_parameter).performClick();
+        click(activity.findViewById(R.id.rl_shop_parameter));
         Dialog parameters = dialog(activity, "showParameter");
         LinearLayout rows = (LinearLayout) parameters.findViewById(R.id.ll_parameter);
         assertEquals(5, rows.getChildCount());
         assertEquals("品牌", text(rows.getChildAt(3).findViewById(R.id.tv_parameter_name)));
-        assertEquals("乐玩", text(rows.getChildAt(3).findViewById(R.id.tv_parameter_value)));
+        assertEquals("巧手", text(rows.getChildAt(3).findViewById(R.id.tv_parameter_value)));
 
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.contaoner);
         container.getChildAt(0).scrollTo(0, 100000);   // the first page read to its end
         drag(container, 400, 50);
         LinearLayout images = (LinearLayout) activity.findViewById(R.id.images_ll);
-        assertEquals(2, images.getChildCount());
+        assertEquals(1, images.getChildCount());
     }
 
     @Test
@@ -126,7 +128,7 @@ public class ShopBrowseTest {
         TestSupport.signIn("13900060001", "123456");
         ShopDetailActivity activity = detail("601");
         assertEquals("您不是VIP", text(activity.findViewById(R.id.tv_vip_discount_rate)));
-        activity.findViewById(R.id.convert).performClick();
+        click(activity.findViewById(R.id.convert));
         final Dialog spec = dialog(activity, "ShowSelectGoodsStyle");
         LinearLayout groups = (LinearLayout) spec.findViewById(R.id.ll_goods_type);
         assertEquals(2, groups.getChildCount());
@@ -134,7 +136,7 @@ public class ShopBrowseTest {
         pick(groups.getChildAt(1), 1);   // 大号
         waitFor(() -> "160积分".equals(text(spec.findViewById(R.id.tv_credits))));
 
-        spec.findViewById(R.id.convert).performClick();
+        click(spec.findViewById(R.id.convert));
         Intent confirm = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopcOnfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("601", confirm.getStringExtra("goodsInID"));
@@ -146,15 +148,15 @@ public class ShopBrowseTest {
     public void goodsWithoutSpecsGetTheirPriceAtOnceAndSignedOutExchangeAsksToLogIn() {
         TestSupport.signIn("13900060002", "123456");
         ShopDetailActivity activity = detail("604");
-        activity.findViewById(R.id.convert).performClick();
+        click(activity.findViewById(R.id.convert));
         final Dialog spec = dialog(activity, "ShowSelectGoodsStyle");
         waitFor(() -> "150积分".equals(text(spec.findViewById(R.id.tv_credits))));
-        spec.findViewById(R.id.convert).performClick();
+        click(spec.findViewById(R.id.convert));
         assertEquals(ShopcOnfirmOrderActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         Variable.isLogin = false;
-        activity.findViewById(R.id.convert).performClick();
+        click(activity.findViewById(R.id.convert));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -191,6 +193,12 @@ public class ShopBrowseTest {
 
     private static GridView grid(View home, int container) {
         return (GridView) home.findViewById(container).findViewById(R.id.grid);
+    }
+
+    /** Clicks, then idles: ButterKnife's click listeners take no further click until the main looper has run. */
+    static void click(View view) {
+        view.performClick();
+        TestSupport.idle();
     }
 
     private static String text(View view) {

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static cn.jalnofen.lianyi.client.TestSupport.waitFor;
+import static cn.jalnofen.lianyi.client.shop.ShopBrowseTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class ShopExchangeTest {
         addAddress("张三", "13900060101", "幸福路1号");
         ShopcOnfirmOrderActivity confirm = confirm("601", 120, "601c1", "601z1");
 
-        confirm.findViewById(R.id.btn_address).performClick();
+        click(confirm.findViewById(R.id.btn_address));
         ShadowActivity.IntentForResult choose = shadowOf(confirm).getNextStartedActivityForResult();
         assertEquals(DeliveryAddressActivity.class.getName(), choose.intent.getComponent().getClassName());
         DeliveryAddressActivity addresses = Robolectric.buildActivity(DeliveryAddressActivity.class, choose.intent).setup().get();
@@ -66,11 +67,11 @@ public class ShopExchangeTest {
         assertEquals("张三", text(confirm, R.id.tv_shop_addressee_name));
         assertEquals("收货地址:幸福路1号", text(confirm, R.id.tv_shop_dizhi));
 
-        confirm.findViewById(R.id.tv_shop_goshopping).performClick();
+        click(confirm.findViewById(R.id.tv_shop_goshopping));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelfDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog sure = ShadowDialog.getLatestDialog();
         assertEquals("购买后不支持退货！", ((TextView) sure.findViewById(R.id.message)).getText().toString());
-        sure.findViewById(R.id.yes).performClick();
+        click(sure.findViewById(R.id.yes));
         Intent success = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PurchaseSuccessActivity.class.getName(), success.getComponent().getClassName());
         waitFor(() -> credit("13900060101") == 500 - 120);
@@ -99,10 +100,10 @@ public class ShopExchangeTest {
         TestSupport.signIn("13900060102", "123456");
         ShopcOnfirmOrderActivity confirm = confirm("602", 200, "602c1");
         assertEquals("￥206.0", text(confirm, R.id.tv_shop_heji_yigong));
-        for (int i = 0; i < 12; i++) confirm.findViewById(R.id.btn_plus).performClick();
+        for (int i = 0; i < 12; i++) click(confirm.findViewById(R.id.btn_plus));
         assertEquals("10", text(confirm, R.id.tv_buy_num));
         assertEquals("￥2006.0", text(confirm, R.id.tv_shop_heji_yigong));
-        for (int i = 0; i < 12; i++) confirm.findViewById(R.id.btn_minus).performClick();
+        for (int i = 0; i < 12; i++) click(confirm.findViewById(R.id.btn_minus));
         assertEquals("1", text(confirm, R.id.tv_buy_num));
         assertEquals("￥206.0", text(confirm, R.id.tv_shop_heji_yigong));
     }
@@ -113,17 +114,17 @@ public class ShopExchangeTest {
         TestSupport.server().setUserField("13900060103", "credit", 50);
         ShopcOnfirmOrderActivity confirm = confirm("601", 120, "601c1", "601z1");
 
-        confirm.findViewById(R.id.tv_shop_goshopping).performClick();
+        click(confirm.findViewById(R.id.tv_shop_goshopping));
         ShadowActivity.IntentForResult add = shadowOf(confirm).getNextStartedActivityForResult();
         assertEquals(AddAddressActivity.class.getName(), add.intent.getComponent().getClassName());
         assertEquals(13, add.requestCode);
         AddAddressActivity addPage = Robolectric.buildActivity(AddAddressActivity.class, add.intent).setup().get();
         fill(addPage, "李四", "13900060103", "光明路2号");
-        addPage.findViewById(R.id.confirmTV).performClick();
+        click(addPage.findViewById(R.id.confirmTV));
         assertEquals(13, shadowOf(addPage).getResultCode());
         shadowOf(confirm).receiveResult(add.intent, 13, shadowOf(addPage).getResultIntent());
 
-        confirm.findViewById(R.id.tv_shop_goshopping).performClick();
+        click(confirm.findViewById(R.id.tv_shop_goshopping));
         waitFor(() -> "您还缺少70积分".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof SelfDialog);
         assertEquals(50, credit("13900060103"));
@@ -134,26 +135,26 @@ public class ShopExchangeTest {
         User user = TestSupport.signIn("13900060104", "123456");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         fill(add, "", "13900060104", "人民路3号");
-        add.findViewById(R.id.confirmTV).performClick();
+        click(add.findViewById(R.id.confirmTV));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         fill(add, "王五", "13900060104", "人民路3号");
-        add.findViewById(R.id.confirmTV).performClick();
+        click(add.findViewById(R.id.confirmTV));
         assertEquals(13, shadowOf(add).getResultCode());
 
         DeliveryAddressActivity addresses = Robolectric.buildActivity(DeliveryAddressActivity.class).setup().get();
         final ListView list = (ListView) addresses.findViewById(R.id.addressLV);
         waitFor(() -> list.getAdapter().getCount() == 1);
-        addresses.findViewById(R.id.confirmTV).performClick();
+        click(addresses.findViewById(R.id.confirmTV));
         assertEquals(AddAddressActivity.class.getName(),
                 shadowOf(addresses).getNextStartedActivity().getComponent().getClassName());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.editTV).performClick();
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.editTV));
         Intent editIntent = shadowOf(addresses).getNextStartedActivity();
         assertEquals(EditAddAddressActivity.class.getName(), editIntent.getComponent().getClassName());
 
         EditAddAddressActivity edit = Robolectric.buildActivity(EditAddAddressActivity.class, editIntent).setup().get();
         assertEquals("王五", ((EditText) edit.findViewById(R.id.nameET)).getText().toString());
         ((EditText) edit.findViewById(R.id.addressET)).setText("人民路5号");
-        edit.findViewById(R.id.confirmTV).performClick();
+        click(edit.findViewById(R.id.confirmTV));
         assertEquals(22, shadowOf(edit).getResultCode());
 
         DeliveryAddressActivity again = Robolectric.buildActivity(DeliveryAddressActivity.class).setup().get();
@@ -187,7 +188,7 @@ public class ShopExchangeTest {
     private static void addAddress(String name, String phone, String address) {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         fill(add, name, phone, address);
-        add.findViewById(R.id.confirmTV).performClick();
+        click(add.findViewById(R.id.confirmTV));
         assertEquals(13, shadowOf(add).getResultCode());
     }
 
