@@ -1,0 +1,126 @@
+package cn.jalnofen.lianyi.client.vip;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.jalnofen.lianyi.client.R;
+import cn.jalnofen.lianyi.client.TestSupport;
+import cn.jalnofen.lianyi.client.activity.WebActivity;
+import cn.jalnofen.lianyi.client.activity.shop.AddAddressActivity;
+import cn.jalnofen.lianyi.client.activity.user.PaymentSuccessActivity;
+import cn.jalnofen.lianyi.client.activity.user.UserVIPcard;
+import cn.jalnofen.lianyi.client.activity.vedio.OpenVipAcivity;
+import cn.jalnofen.lianyi.client.model.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static cn.jalnofen.lianyi.client.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opening VIP (issue 7): payment choice, Alipay and phone bill (both unpaid), purchase success, VIP card. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenVipTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    /** OpenVipAcivity for one month of a tier, with the extras the 会员 tab gives, signed in as phone. */
+    private static OpenVipAcivity openVip(String phone, int price) {
+        TestSupport.signIn(phone, "123456");
+        Intent intent = new Intent().putExtra("intSelectedVipPrice", price).putExtra("intVipNumber", 1)
+                .putExtra("intVipMoney", price);
+        return Robolectric.buildActivity(OpenVipAcivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void paymentScreenShowsTheOrderAndRefusesWithoutAChoice() {
+        OpenVipAcivity open = openVip("13900070201", 15);
+        assertEquals("开通会员", text(open, R.id.titleTV));
+        assertEquals("您将要订购的【咪咕乐奥双钻VIP2】,资费为￥15/月", text(open, R.id.open_tv_describe));
+
+        open.findViewById(R.id.btn_openvip).performClick();
+        assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(open).getNextStartedActivity());
+    }
+
+    @Test
+    public void alipayUnpaidAnswerShowsFailureAndOpensNoSuccessPage() {
+        OpenVipAcivity open = openVip("13900070202", 10);
+        open.findViewById(R.id.aliPayZFB).performClick();
+        open.findViewById(R.id.btn_openvip).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(open.isFinishing());
+        assertNull(shadowOf(open).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
+    public void alipayPaidAnswerOpensSuccessPageWithTheChosenTier() {
+        OpenVipAcivity open = openVip("13900070203", 20);
+        open.findViewById(R.id.aliPayZFB).performClick();
+        open.findViewById(R.id.btn_openvip).performClick();
+        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent success = shadowOf(open).getNextStartedActivity();
+        assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(20, success.getIntExtra("openVIPintlv", 0));
+    }
+
+    @Test
+    public void phoneBillGatewayUnpaidSaysBusy() {
+        OpenVipAcivity open = openVip("13900070204", 10);
+        open.findViewById(R.id.aliPayYDHF).performClick();
+        open.findViewById(R.id.btn_openvip).performClick();
+        waitFor(() -> "服务繁忙，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(open).getNextStartedActivity());
+    }
+
+    @Test
+    public void successPageShowsUserTierAndPerksAndLeadsOn() {
+        User user = TestSupport.signIn("13900070205", "123456");
+        Intent intent = new Intent().putExtra("openVIPintlv", 15);
+        PaymentSuccessActivity page = Robolectric.buildActivity(PaymentSuccessActivity.class, intent).setup().get();
+        assertEquals("开通成功", text(page, R.id.titleTV));
+        assertEquals(user.getNickname(), text(page, R.id.item_successtitle_ID));
+        assertEquals("您已成功订购【咪咕乐奥双钻VIP2】快来领取礼包吧！", text(page, R.id.item_successTV));
+        assertEquals("商城15积分", text(page, R.id.tv_open_jifen));
+        assertEquals("8.0折优惠", text(page, R.id.tv_open_gameacer));
+        assertEquals("同名周边玩具9折", text(page, R.id.tv_open_wanju));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_open_vip2_3).getVisibility());
+
+        page.findViewById(R.id.tv_integra2).performClick();
+        assertEquals(UserVIPcard.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.tv_integra4).performClick();
+        assertEquals(AddAddressActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.tv_migu_open_into).performClick();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://h5.migufun.com/vip?from=YOUR_CHANNEL_ID", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void vipCardShowsANewTwelveCharacterNumberEachOpen() {
+        String first = text(Robolectric.buildActivity(UserVIPcard.class).setup().get(), R.id.vipcardnumber);
+        String second = text(Robolectric.buildActivity(UserVIPcard.class).setup().get(), R.id.vipcardnumber);
+        assertEquals(12, first.length());
+        assertEquals(12, second.length());
+        assertNotEquals(first, second);
+    }
+}

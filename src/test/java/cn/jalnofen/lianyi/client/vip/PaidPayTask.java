@@ -1,0 +1,22 @@
+package cn.jalnofen.lianyi.client.vip;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Test-only shadow of the PayTask billing stand-in: answers that the order WAS paid ("9000"). */
+@Implements(PayTask.class)
+public class PaidPayTask {
+
+    @Implementation
+    protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> result = new HashMap<String, String>();
+        result.put("resultStatus", "9000");
+        result.put("result", "paid in a test");
+        return result;
+    }
+}
