@@ -16,9 +16,6 @@ public class AuthResult {
      * @param removeBrackets 为 true 时去掉值两边的引号 ("200" -> 200)
      */
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
-        if (rawResult == null) {
-            return;
-        }
         resultStatus = rawResult.get("resultStatus");
         String result = rawResult.get("result");
         if (TextUtils.isEmpty(result)) {
