@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -44,7 +45,8 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         TestSupport.idle();
         FragmentTabHost tabHost = (FragmentTabHost) main.findViewById(R.id.tabHost);
         // (Robolectric's TabHost keeps the tab views as its own children)
@@ -57,6 +59,8 @@ public class StartTest {
             return pager != null && pager.mCurStates == LoadingPager.STATES_SUCCSEE;
         });
         System.out.println("== main screen ==\n" + screenText(main.getWindow().getDecorView()));
+        // the tab pages are kept in a static cache that only MainActivity's onDestroy empties
+        controller.pause().stop().destroy();
     }
 
     /**
