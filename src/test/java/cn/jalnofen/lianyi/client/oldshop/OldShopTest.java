@@ -27,8 +27,8 @@ import cn.jalnofen.lianyi.client.fragment.ShopFragment;
 import cn.jalnofen.lianyi.client.model.Goods;
 import cn.jalnofen.lianyi.client.model.Shop;
 import cn.jalnofen.lianyi.client.model.ShopOrder;
+import cn.jalnofen.lianyi.client.vip.PaidPayTask;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +48,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Scanner;
 
 import static cn.jalnofen.lianyi.client.TestSupport.waitFor;
@@ -66,17 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OldShopTest {
 
     static final String API = "http://203.0.113.10:8080/ripple";
-
-    /** Alipay answering paid: only this test may make a payment paid. */
-    @Implements(PayTask.class)
-    public static class PaidPayTask {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-            Map<String, String> result = new HashMap<String, String>();
-            result.put("resultStatus", "9000");
-            return result;
-        }
-    }
 
     @Before
     public void setUp() {
@@ -202,7 +187,7 @@ public class OldShopTest {
     @Test
     public void payingIsAnsweredUnpaidAndTheOrderStaysUnpaid() {
         ShopOrder order = placeOrder("13900100104");
-        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(ShopOrderConfirmActivity.class, order)).setup().get();
+        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(order)).setup().get();
         TestSupport.idle();
         assertEquals("订单金额：￥" + order.getRealprice(), text(confirm, R.id.priceTV));
         assertTrue(text(confirm, R.id.timeTV).matches("1[45]:\\d\\d"));
@@ -216,11 +201,12 @@ public class OldShopTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.payBtn).getVisibility());
     }
 
+    // Alipay answers paid only under the tests' PayTask shadow (the vip tests' one, same sandbox).
     @Test
-    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void aPaidAnswerCompletesThePaymentAndShowsTheOrderPaid() {
         ShopOrder order = placeOrder("13900100105");
-        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(ShopOrderConfirmActivity.class, order)).setup().get();
+        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(order)).setup().get();
         click(confirm, R.id.confirmBtn);
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent next = shadowOf(confirm).getNextStartedActivity();
@@ -241,7 +227,7 @@ public class OldShopTest {
         o.addProperty("realprice", "9.00");
         o.addProperty("puttime", "" + (System.currentTimeMillis() - 16 * 60 * 1000));
         ShopOrder order = new Gson().fromJson(o, ShopOrder.class);
-        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(ShopOrderConfirmActivity.class, order)).setup().get();
+        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(order)).setup().get();
         assertEquals("00:00", text(confirm, R.id.timeTV));
         assertEquals(View.GONE, confirm.findViewById(R.id.confirmBtn).getVisibility());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.closeTV).getVisibility());
@@ -333,17 +319,17 @@ public class OldShopTest {
     }
 
     private static ShopOrderDetailActivity detail(ShopOrder order) {
-        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, orderIntent(ShopOrderDetailActivity.class, order)).setup().get();
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, orderIntent(order)).setup().get();
         waitFor(() -> detail.findViewById(R.id.unPaidLL).getVisibility() == View.VISIBLE);
         return detail;
     }
 
-    private static Intent orderIntent(Class<?> cls, ShopOrder order) {
+    private static Intent orderIntent(ShopOrder order) {
         return new Intent().putExtra("order", order);
     }
 
     private static int rows(ListView list) {
-        return list.getAdapter().getCount() - ((ListView) list).getFooterViewsCount();
+        return list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
     private static void scrollToEnd(ListView list) {
