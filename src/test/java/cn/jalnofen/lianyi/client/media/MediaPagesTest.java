@@ -283,7 +283,9 @@ public class MediaPagesTest {
         final ListView rows = (ListView) list.findViewById(R.id.listView);
         TestSupport.waitFor(() -> rows(rows) == 2);
         clickItem(rows, 1);
-        GameDetailActivity detail = start(GameDetailActivity.class, nextStarted());
+        Intent row = nextStarted();
+        assertEquals(GameDetailActivity.class.getName(), row.getComponent().getClassName());
+        GameDetailActivity detail = start(GameDetailActivity.class, row);
         View d = detail.getWindow().getDecorView();
         assertEquals("泡泡消除", text(d, R.id.titleTV));
         assertEquals("三个相同颜色即可消除", text(d, R.id.desc_tv));
