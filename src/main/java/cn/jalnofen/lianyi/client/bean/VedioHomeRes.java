@@ -14,44 +14,25 @@ import java.util.List;
 public class VedioHomeRes extends BaseResponseBean {
     private VedioHomeResponseData data;
 
-
     public VedioHomeResponseData getData() {
         return data;
     }
 
-    public void setData(VedioHomeResponseData data) {
-        this.data = data;
-    }
-
     public class VedioHomeResponseData {
-        private List<CategoryModel> categories;
-
-        public List<CategoryModel> getCategories() {
-            return categories;
-        }
-
-        public void setCategories(List<CategoryModel> categories) {
-            this.categories = categories;
-        }
-
-        private List<Vedio> hots;
-
-        public List<Vedio> getHots() {
-            return hots;
-        }
-
-        public void setHots(List<Vedio> hots) {
-            this.hots = hots;
-        }
-
         private List<Banner> banners;
+        private List<CategoryModel> categories;
+        private List<Vedio> hots;
 
         public List<Banner> getBanners() {
             return banners;
         }
 
-        public void setBanners(List<Banner> banners) {
-            this.banners = banners;
+        public List<CategoryModel> getCategories() {
+            return categories;
+        }
+
+        public List<Vedio> getHots() {
+            return hots;
         }
     }
 }
