@@ -112,7 +112,7 @@ public class VideoTest {
     @Test
     public void loadMoreStopsAtTotal() throws Exception {
         final int total = videosOf("v2");   // the server's catalogue holds more than one page of 电影
-        assertTrue(total > 10);
+        assertTrue("the catalogue needs more than 10 videos in v2", total > 10);
         Intent intent = new Intent().putExtra("categoryId", "v2").putExtra("categoryName", "电影");
         VedioListActivity list = Robolectric.buildActivity(VedioListActivity.class, intent).setup().get();
         final ListView listView = (ListView) list.findViewById(R.id.listView);
