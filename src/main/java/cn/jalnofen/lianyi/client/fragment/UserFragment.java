@@ -192,7 +192,7 @@ public class UserFragment extends BaseFragment {
                             refushUserInfo();
                             ToastUtil.myToast("退订成功，信息刷新可能有延时！");
                         } else {
-                            ToastUtil.myToast("退订成功，信息刷新可能有延时！");
+                            ToastUtil.myToast("退订失败，请稍后重试！");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

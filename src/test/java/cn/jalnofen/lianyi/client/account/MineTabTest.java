@@ -192,7 +192,8 @@ public class MineTabTest {
         assertTrue(progress.isShowing());
         // the answer is handled 1.5 s after it arrives
         advanceUntil(() -> !progress.isShowing());
-        assertEquals("退订成功，信息刷新可能有延时！", toast());
+        // the gateway refuses: the user is told so and stays VIP
+        assertEquals("退订失败，请稍后重试！", toast());
         assertEquals(1, onServer(phone).get("isVip").getAsInt());
     }
 
