@@ -208,8 +208,6 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
             gridView.setAdapter(new ShowSelectGoodsStyleAdapter(UiUtils.getContext(), (ArrayList<GoodsInfo.GoodsType>) goodsTypeAllInfo.goodsTypeList, goodsTypeAllInfo.typeName));
             goodsTypesLinerlayout.addView(subview);
         }
-        // 没有规格的商品无需选择，直接获取价格
-        if (goodsTypeAllInfos.isEmpty()) onItemClick(null, null, 0, 0);
     }
 
 
@@ -240,10 +238,8 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tag comes from the adapter's getView. A later pick in the same type overwrites the
         // earlier one.
-        if (view != null) {
-            SelectdTypeInfo goodsType = (SelectdTypeInfo) view.getTag();
-            map.put(goodsType.typeName, goodsType.goodsType.typeId);
-        }
+        SelectdTypeInfo goodsType = (SelectdTypeInfo) view.getTag();
+        map.put(goodsType.typeName, goodsType.goodsType.typeId);
 
         // 是否所有标签均选择
         if (checkBuyAndGetOrder()) {

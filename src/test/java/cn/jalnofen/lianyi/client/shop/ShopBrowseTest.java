@@ -145,16 +145,8 @@ public class ShopBrowseTest {
     }
 
     @Test
-    public void goodsWithoutSpecsGetTheirPriceAtOnceAndSignedOutExchangeAsksToLogIn() {
-        TestSupport.signIn("13900060002", "123456");
+    public void signedOutExchangeAsksToLogIn() {
         ShopDetailActivity activity = detail("604");
-        click(activity.findViewById(R.id.convert));
-        final Dialog spec = dialog(activity, "ShowSelectGoodsStyle");
-        waitFor(() -> "150积分".equals(text(spec.findViewById(R.id.tv_credits))));
-        click(spec.findViewById(R.id.convert));
-        assertEquals(ShopcOnfirmOrderActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
         Variable.isLogin = false;
         click(activity.findViewById(R.id.convert));
         assertEquals(LoginActivity.class.getName(),
