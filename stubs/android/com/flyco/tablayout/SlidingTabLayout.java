@@ -1,3 +1,4 @@
+// Stand-in for FlycoTabLayout's SlidingTabLayout (not served), handing on to the served PagerSlidingTabStrip.
 package com.flyco.tablayout;
 
 import android.content.Context;
