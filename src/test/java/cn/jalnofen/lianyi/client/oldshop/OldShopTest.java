@@ -167,6 +167,7 @@ public class OldShopTest {
         click(submit, R.id.addressFL);
         ShadowActivity.IntentForResult add = shadowOf(submit).getNextStartedActivityForResult();
         assertEquals(13, add.requestCode);
+        shadowOf(submit).getNextStartedActivity(); // the same start, in the plain list too
         AddAddressActivity addPage = Robolectric.buildActivity(AddAddressActivity.class, add.intent).setup().get();
         ((EditText) addPage.findViewById(R.id.nameET)).setText("李四");
         ((EditText) addPage.findViewById(R.id.phoneET)).setText("13900100103");
