@@ -1,36 +1,17 @@
 package cn.jalnofen.lianyi.client.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.model.Goods;
-
-import com.joey.library.base.BaseListViewAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Goods rows of a placed order (its items): name, x number, price.
+ * Goods rows of a placed order (its items), drawn as on the order being submitted.
  */
-public class MyShopOrderGoodsAdapter extends BaseListViewAdapter<Goods> {
+public class MyShopOrderGoodsAdapter extends ShopOrderGoodsListAdapter {
 
     public MyShopOrderGoodsAdapter(Context context, ArrayList<Goods> dataList) {
         super(context, dataList);
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_list_order_goods, parent, false);
-        }
-        Goods goods = getItem(position);
-        ((TextView) convertView.findViewById(R.id.nameTV)).setText(goods.getItemname());
-        ((TextView) convertView.findViewById(R.id.numberTV)).setText("x" + goods.getNumber());
-        ((TextView) convertView.findViewById(R.id.priceTV)).setText("￥" + goods.getPrice());
-        return convertView;
     }
 }

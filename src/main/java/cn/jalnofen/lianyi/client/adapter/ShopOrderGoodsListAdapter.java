@@ -14,7 +14,7 @@ import com.joey.library.base.BaseListViewAdapter;
 import java.util.ArrayList;
 
 /**
- * Read-only goods rows of an order being submitted: name, x number, price.
+ * Read-only goods rows of an order: name, x number, price.
  */
 public class ShopOrderGoodsListAdapter extends BaseListViewAdapter<Goods> {
 
