@@ -13,12 +13,7 @@ import android.widget.GridView;
 public class JoeyGridView extends GridView implements AbsListView.OnScrollListener {
 
     private OnLoadListener onLoadListener;
-    private boolean firstLoadable;
-    private boolean loadable;
-    private boolean loading;
-
-    private boolean wasAtEnd;
-    private int lastTotal = -1;
+    private LoadMoreState state = new LoadMoreState();
 
     public JoeyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,15 +21,15 @@ public class JoeyGridView extends GridView implements AbsListView.OnScrollListen
     }
 
     public void setFirstLoadable(boolean firstLoadable) {
-        this.firstLoadable = firstLoadable;
+        state.firstLoadable = firstLoadable;
     }
 
     public void setLoadable(boolean loadable) {
-        this.loadable = loadable;
+        state.loadable = loadable;
     }
 
     public void onLoadMoreComplete() {
-        loading = false;
+        state.loading = false;
     }
 
     public void setOnLoadListener(OnLoadListener onLoadListener) {
@@ -45,18 +40,9 @@ public class JoeyGridView extends GridView implements AbsListView.OnScrollListen
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
-    /**
-     * Loads once each time the last cell comes into view, or when new cells arrive while it is in
-     * view (so a short grid fills the screen).
-     */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
-        boolean reached = atEnd && (!wasAtEnd || totalItemCount != lastTotal);
-        wasAtEnd = atEnd;
-        lastTotal = totalItemCount;
-        if (reached && firstLoadable && loadable && !loading && onLoadListener != null) {
-            loading = true;
+        if (state.shouldLoad(firstVisibleItem, visibleItemCount, totalItemCount, onLoadListener != null)) {
             onLoadListener.onLoadMore();
         }
     }

@@ -18,12 +18,7 @@ import android.widget.TextView;
 public class JoeyListView extends ListView implements AbsListView.OnScrollListener {
 
     private OnLoadListener onLoadListener;
-    private boolean firstLoadable;
-    private boolean loadable;
-    private boolean loading;
-
-    private boolean wasAtEnd;
-    private int lastTotal = -1;
+    private LoadMoreState state = new LoadMoreState();
 
     private TextView footerTV;
 
@@ -42,17 +37,17 @@ public class JoeyListView extends ListView implements AbsListView.OnScrollListen
     }
 
     public void setFirstLoadable(boolean firstLoadable) {
-        this.firstLoadable = firstLoadable;
+        state.firstLoadable = firstLoadable;
         refreshFooter();
     }
 
     public void setLoadable(boolean loadable) {
-        this.loadable = loadable;
+        state.loadable = loadable;
         refreshFooter();
     }
 
     public void onLoadMoreComplete() {
-        loading = false;
+        state.loading = false;
     }
 
     public void setOnLoadListener(OnLoadListener onLoadListener) {
@@ -60,25 +55,16 @@ public class JoeyListView extends ListView implements AbsListView.OnScrollListen
     }
 
     private void refreshFooter() {
-        footerTV.setVisibility(firstLoadable && loadable ? View.VISIBLE : View.GONE);
+        footerTV.setVisibility(state.firstLoadable && state.loadable ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
-    /**
-     * Loads once each time the last row comes into view, or when new rows arrive while it is in
-     * view (so a short list fills the screen).
-     */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
-        boolean reached = atEnd && (!wasAtEnd || totalItemCount != lastTotal);
-        wasAtEnd = atEnd;
-        lastTotal = totalItemCount;
-        if (reached && firstLoadable && loadable && !loading && onLoadListener != null) {
-            loading = true;
+        if (state.shouldLoad(firstVisibleItem, visibleItemCount, totalItemCount, onLoadListener != null)) {
             onLoadListener.onLoadMore();
         }
     }
