@@ -118,6 +118,11 @@ public class MediaPagesTest {
         ListView hots = (ListView) root.findViewById(R.id.list);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(3, hots.getAdapter().getCount());
+        // on a real screen every hot row is laid out (in a ScrollView the list was one row tall)
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2000);
+        assertEquals(3, hots.getChildCount());
 
         clickItem(hots, 2);
         Intent detail = nextStarted();
