@@ -879,9 +879,9 @@ public class ReplacementServer {
             g.addProperty("rest", "" + (int) (num(g, "rest") - n));
             g.addProperty("saled", "" + (int) (num(g, "saled") + n));
         }
-        JsonObject o = new JsonObject(), owner = userByPhone(q.get("mastermobile"));
+        JsonObject o = new JsonObject();
         o.addProperty("orderid", "" + (++seq));
-        o.addProperty("accountid", owner == null ? "" : str(owner, "id"));
+        o.addProperty("accountid", q.get("accountid", ""));
         o.addProperty("realprice", String.format(Locale.ROOT, "%.2f", total));
         o.addProperty("deliveryprice", str(shop, "deliveryprice"));
         o.addProperty("puttime", "" + System.currentTimeMillis());

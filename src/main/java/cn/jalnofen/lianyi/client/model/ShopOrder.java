@@ -21,6 +21,10 @@ public class ShopOrder implements Serializable {
 	private ArrayList<Goods> goods;
 	private ArrayList<Goods> items;
 
+	public String getAccountid() {
+		return accountid;
+	}
+
 	public void setAccountid(String accountid) {
 		this.accountid = accountid;
 	}

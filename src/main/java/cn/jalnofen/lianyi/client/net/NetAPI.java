@@ -115,6 +115,7 @@ public class NetAPI {
 		builder.add("mastername", order.getMastername());
 		builder.add("mastermobile", order.getMastermobile());
 		builder.add("masteraddress", order.getMasteraddress());
+		builder.add("accountid", order.getAccountid());
 		for (int i = 0; i < order.getGoods().size(); i++) {
 			builder.add("items[" + i + "].itemid", ((Goods) order.getGoods().get(i)).getId());
 			builder.add("items[" + i + "].num", "" + ((Goods) order.getGoods().get(i)).getNumber());

@@ -170,7 +170,7 @@ public class OldShopTest {
         shadowOf(submit).getNextStartedActivity(); // the same start, in the plain list too
         AddAddressActivity addPage = Robolectric.buildActivity(AddAddressActivity.class, add.intent).setup().get();
         ((EditText) addPage.findViewById(R.id.nameET)).setText("李四");
-        ((EditText) addPage.findViewById(R.id.phoneET)).setText("13900100103");
+        ((EditText) addPage.findViewById(R.id.phoneET)).setText("13900100199"); // not the buyer's own phone
         ((EditText) addPage.findViewById(R.id.addressET)).setText("阳光小区3栋");
         click(addPage, R.id.confirmTV);
         shadowOf(submit).receiveResult(add.intent, shadowOf(addPage).getResultCode(), shadowOf(addPage).getResultIntent());
@@ -183,11 +183,16 @@ public class OldShopTest {
         ShopOrder order = (ShopOrder) pay.getSerializableExtra("order");
         assertEquals("0", order.getStatus());
         assertEquals("27.00", order.getRealprice());
+
+        // the buyer's order list holds it, though it goes to another phone
+        ListView list = (ListView) Robolectric.buildActivity(ShopOrderListActivity.class).setup().get().findViewById(R.id.listView);
+        waitFor(() -> rows(list) == 1);
+        assertEquals(order.getOrderid(), ((ShopOrder) list.getAdapter().getItem(0)).getOrderid());
     }
 
     @Test
     public void payingIsAnsweredUnpaidAndTheOrderStaysUnpaid() {
-        ShopOrder order = placeOrder("13900100104");
+        ShopOrder order = placeOrder("", "13900100104");
         ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(order)).setup().get();
         TestSupport.idle();
         assertEquals("订单金额：￥" + order.getRealprice(), text(confirm, R.id.priceTV));
@@ -206,7 +211,7 @@ public class OldShopTest {
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void aPaidAnswerCompletesThePaymentAndShowsTheOrderPaid() {
-        ShopOrder order = placeOrder("13900100105");
+        ShopOrder order = placeOrder("", "13900100105");
         ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(order)).setup().get();
         click(confirm, R.id.confirmBtn);
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
@@ -236,7 +241,7 @@ public class OldShopTest {
 
     @Test
     public void theOrderDetailShowsTheOrderAndCancelClosesIt() {
-        ShopOrder order = placeOrder("13900100106");
+        ShopOrder order = placeOrder("", "13900100106");
         ShopOrderDetailActivity detail = detail(order);
         assertEquals("阳光便利店", text(detail, R.id.shopNameTV));
         assertEquals("13900100106", text(detail, R.id.orderPhoneTV));
@@ -253,8 +258,8 @@ public class OldShopTest {
 
     @Test
     public void theOrderListLoadsEveryFullPageAndARowOpensTheDetail() {
-        TestSupport.signIn("13900100107", "123456");
-        for (int i = 0; i < 31; i++) placeOrder("13900100107");
+        String buyer = TestSupport.signIn("13900100107", "123456").getId();
+        for (int i = 0; i < 31; i++) placeOrder(buyer, "13900100107");
         ShopOrderListActivity page = Robolectric.buildActivity(ShopOrderListActivity.class).setup().get();
         ListView list = (ListView) page.findViewById(R.id.listView);
         waitFor(() -> rows(list) == 15);
@@ -338,9 +343,9 @@ public class OldShopTest {
         ((android.widget.AbsListView.OnScrollListener) list).onScroll(list, total - 1, 1, total);
     }
 
-    /** Places an unpaid order of one bottle of water for this phone, as the app's newShoporder does. */
-    private static ShopOrder placeOrder(String phone) {
-        JsonObject reply = post("newShoporder", "mastername=" + enc("王五") + "&mastermobile=" + phone
+    /** Places an unpaid order of one bottle of water for this account and phone, as the app's newShoporder does. */
+    private static ShopOrder placeOrder(String accountid, String phone) {
+        JsonObject reply = post("newShoporder", "accountid=" + accountid + "&mastername=" + enc("王五") + "&mastermobile=" + phone
                 + "&masteraddress=" + enc("阳光小区1栋") + "&" + enc("items[0].itemid") + "=701&" + enc("items[0].num") + "=1");
         return new Gson().fromJson(reply.get("data"), ShopOrder.class);
     }
