@@ -3,11 +3,13 @@ package cn.jalnofen.lianyi.client.vip;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.TestSupport;
 import cn.jalnofen.lianyi.client.activity.WebActivity;
+import cn.jalnofen.lianyi.client.activity.WebMiGuOpenActivity;
 import cn.jalnofen.lianyi.client.activity.shop.AddAddressActivity;
 import cn.jalnofen.lianyi.client.activity.user.PaymentSuccessActivity;
 import cn.jalnofen.lianyi.client.activity.user.UserVIPcard;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static cn.jalnofen.lianyi.client.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +84,38 @@ public class OpenVipTest {
         Intent success = shadowOf(open).getNextStartedActivity();
         assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(20, success.getIntExtra("openVIPintlv", 0));
+        assertTrue(PaidPayTask.lastOrderInfo, PaidPayTask.lastOrderInfo.contains("total_amount=20.00"));
+    }
+
+    /** The phone-bill page, opened as OpenVipAcivity opens it once the gateway answers its page. */
+    private static WebMiGuOpenActivity phoneBillPage(int level) {
+        Intent intent = new Intent().putExtra("url", "http://203.0.113.20:8222/spfee/channel/page?orderNo=1"
+                + "&redirectURL=www.baidu.com&failRedirectURL=www.hao123.com").putExtra("openIntlv", level);
+        return Robolectric.buildActivity(WebMiGuOpenActivity.class, intent).setup().get();
+    }
+
+    private static boolean redirect(WebMiGuOpenActivity page, String url) {
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    @Test
+    public void phoneBillPageLeadsToSuccessOnItsSuccessRedirectAndClosesOnItsFailure() {
+        WebMiGuOpenActivity paid = phoneBillPage(15);
+        WebView web = (WebView) paid.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&failRedirectURL=www.hao123.com"));
+        assertFalse(redirect(paid, "http://203.0.113.20:8222/spfee/channel/confirm?redirectURL=www.baidu.com"));
+        assertTrue(redirect(paid, "http://www.baidu.com/"));
+        Intent success = shadowOf(paid).getNextStartedActivity();
+        assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(15, success.getIntExtra("openVIPintlv", 0));
+        assertTrue(paid.isFinishing());
+
+        WebMiGuOpenActivity failed = phoneBillPage(10);
+        assertTrue(redirect(failed, "http://www.hao123.com/"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(failed).getNextStartedActivity());
+        assertTrue(failed.isFinishing());
     }
 
     @Test
