@@ -3,6 +3,7 @@ package cn.jalnofen.lianyi.client.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +77,11 @@ public class AccountFlowTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The launch mode the package manager holds for the activity an intent starts. */
+    static int launchMode(Intent intent) throws Exception {
+        return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+    }
+
     @Test
     public void logInStoresTheUserAndReturnsResult18() {
         String phone = newPhone();
@@ -113,7 +120,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void registerWithTheSentCodeSignsInAndOpensMain() {
+    public void registerWithTheSentCodeSignsInAndOpensMain() throws Exception {
         String phone = newPhone();
         RegisterUserActivity reg = Robolectric.buildActivity(RegisterUserActivity.class).setup().get();
         type(reg, R.id.phoneET, phone);
@@ -131,6 +138,7 @@ public class AccountFlowTest {
 
         Intent next = shadowOf(reg).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(next)); // back to the live main screen
         assertTrue(Variable.isLogin);
         JsonObject onServer = new Gson().fromJson(server.user(phone), JsonObject.class);
         assertEquals(onServer.get("id").getAsString(), Cache.getUser().getId());
@@ -169,7 +177,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void forgotPasswordResetsWithTheCodeAndSignsInWithTheNewPassword() {
+    public void forgotPasswordResetsWithTheCodeAndSignsInWithTheNewPassword() throws Exception {
         String phone = newPhone();
         server.register(phone, "old-pw");
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
@@ -183,7 +191,9 @@ public class AccountFlowTest {
         click(forget, R.id.confirmBtn);
         waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(forget).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(next));
         assertTrue(Variable.isLogin);
         assertEquals(phone, Cache.getUser().getMobilephone());
     }
