@@ -97,8 +97,7 @@ public class BangBoardTest {
         BangNewTopicActivity post = Robolectric.buildActivity(BangNewTopicActivity.class).setup().get();
         ((EditText) post.findViewById(R.id.title)).setText("只有标题");
         click(post.findViewById(R.id.commit));
-        TestSupport.idle();
-        assertEquals("请输入标题和内容", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "请输入标题和内容".equals(ShadowToast.getTextOfLatestToast())); // the server's refusal
         assertFalse(post.isFinishing());
     }
 

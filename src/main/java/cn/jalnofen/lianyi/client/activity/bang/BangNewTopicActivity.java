@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -67,10 +66,6 @@ public class BangNewTopicActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.commit:
-                if (TextUtils.isEmpty(title.getText().toString().trim()) || TextUtils.isEmpty(content.getText().toString().trim())) {
-                    ToastUtil.myToast("请输入标题和内容");
-                    break;
-                }
                 getAPI().newArticle(Cache.getUser().getId(), title.getText().toString(), content.getText().toString(), Cache.getUser().getVillageid(), imgs, new HttpListener<JsonElement>() {
                     @Override
                     public void onSuccess(NetResult<JsonElement> result) {
