@@ -62,10 +62,8 @@ public class VideoFragment extends Fragment {
     protected void initView(SubscibeBean mData){
 
         //获取 part1、part2的接口数据
-        mData.getData().getVideo().getPart1();
-        mData.getData().getVideo().getPart2();
-        videoBeen1 = new ArrayList<>();
-        videoBeen2 = new ArrayList<>();
+        videoBeen1 = new ArrayList<>(mData.getData().getVideo().getPart1());
+        videoBeen2 = new ArrayList<>(mData.getData().getVideo().getPart2());
         videoBean = new ArrayList();
         videoBean.add(videoBeen1);
         videoBean.add(videoBeen2);

@@ -1,7 +1,9 @@
 package cn.jalnofen.lianyi.client.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,16 +11,20 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jalnofen.lianyi.client.R;
+import cn.jalnofen.lianyi.client.activity.vedio.VedioDetailActivity;
 import cn.jalnofen.lianyi.client.model.Vedio;
+
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
 /**
- * Holds one inflated item_videolist row and its two bound views. initDate and initListener have
- * empty bodies, so nothing fills the row yet.
+ * Holds one inflated item_videolist row and its two bound views; initDate fills the row with one
+ * cell per video.
  */
 public class MyVideoViewHolder {
     private ArrayList<Vedio> videoBeens;
+    private View.OnClickListener onCellClick;
 
 
     @Bind(R.id.item_title)
@@ -39,12 +45,31 @@ public class MyVideoViewHolder {
     public View rootView;
 
     public void initDate(ArrayList<Vedio> videoBeens) {
-
+        this.videoBeens = videoBeens;
+        videoListitemLl.removeAllViews();
+        for (Vedio vedio : videoBeens) {
+            View cell = View.inflate(mContext, R.layout.item_recommend_vedio, null);
+            ((TextView) cell.findViewById(R.id.recommend_nameTV)).setText(vedio.getName());
+            Picasso.with(mContext).load("http://203.0.113.10:8080/ripple" + vedio.getImgFilename())
+                    .into((ImageView) cell.findViewById(R.id.recommend_imageIV));
+            cell.setOnClickListener(onCellClick);
+            videoListitemLl.addView(cell);
+        }
     }
 
 
     private void initListener() {
-
-
+        //进入视频详情
+        onCellClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Vedio vedio = videoBeens.get(videoListitemLl.indexOfChild(v));
+                Intent intent = new Intent(mContext, VedioDetailActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("id", vedio.getId());
+                intent.putExtra("name", vedio.getName());
+                mContext.startActivity(intent);
+            }
+        };
     }
 }

@@ -27,6 +27,7 @@ import cn.jalnofen.lianyi.client.activity.vedio.GameDetailActivity;
 import cn.jalnofen.lianyi.client.activity.vedio.GameListActivity;
 import cn.jalnofen.lianyi.client.activity.vedio.MusicDetailActitity;
 import cn.jalnofen.lianyi.client.activity.vedio.MusicListActivity;
+import cn.jalnofen.lianyi.client.activity.vedio.VedioDetailActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
 import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.GameInstance;
@@ -91,6 +92,14 @@ public class MediaPagesTest {
 
     static int rows(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    static String names(ViewGroup row) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            names.append(i == 0 ? "" : ",").append(text(row.getChildAt(i), R.id.recommend_nameTV));
+        }
+        return names.toString();
     }
 
     static void click(View v) {
@@ -307,7 +316,24 @@ public class MediaPagesTest {
         assertEquals(2, tabs.getChildCount());
         assertEquals("视频", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("图书", ((TextView) tabs.getChildAt(1)).getText().toString());
-        assertEquals(2, ((ListView) root.findViewById(R.id.video_listview)).getAdapter().getCount());
+        ListView videos = (ListView) root.findViewById(R.id.video_listview);
+        assertEquals(2, videos.getAdapter().getCount());
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2000);
+        // the reply's part1 (first three videos) fills row 0, part2 (the other eleven) row 1
+        ViewGroup part1 = (ViewGroup) videos.getChildAt(0).findViewById(R.id.video_listitem_ll);
+        ViewGroup part2 = (ViewGroup) videos.getChildAt(1).findViewById(R.id.video_listitem_ll);
+        assertEquals("小城故事,海边的夏天,远行", names(part1));
+        assertEquals(11, part2.getChildCount());
+        assertTrue(names(part2).startsWith("森林探险,星空列车,") && names(part2).endsWith(",极地探险"));
+        // a row wider than the screen scrolls, so its last video can be reached
+        assertTrue(((View) part2.getParent()).canScrollHorizontally(1));
+        click(part2.getChildAt(10));
+        Intent detail = nextStarted();
+        assertEquals(VedioDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("114", detail.getStringExtra("id"));
+        assertEquals("极地探险", detail.getStringExtra("name"));
 
         click(tabs.getChildAt(1));
         layout();
