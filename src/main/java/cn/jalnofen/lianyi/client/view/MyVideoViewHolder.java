@@ -3,7 +3,6 @@ package cn.jalnofen.lianyi.client.view;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,9 +11,8 @@ import butterknife.ButterKnife;
 
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.vedio.VedioDetailActivity;
+import cn.jalnofen.lianyi.client.adapter.RecommendVedioAdapter;
 import cn.jalnofen.lianyi.client.model.Vedio;
-
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -47,11 +45,10 @@ public class MyVideoViewHolder {
     public void initDate(ArrayList<Vedio> videoBeens) {
         this.videoBeens = videoBeens;
         videoListitemLl.removeAllViews();
-        for (Vedio vedio : videoBeens) {
-            View cell = View.inflate(mContext, R.layout.item_recommend_vedio, null);
-            ((TextView) cell.findViewById(R.id.recommend_nameTV)).setText(vedio.getName());
-            Picasso.with(mContext).load("http://203.0.113.10:8080/ripple" + vedio.getImgFilename())
-                    .into((ImageView) cell.findViewById(R.id.recommend_imageIV));
+        // each cell is drawn as the 相关推荐 grid draws a video
+        RecommendVedioAdapter cells = new RecommendVedioAdapter(mContext, videoBeens);
+        for (int i = 0; i < cells.getCount(); i++) {
+            View cell = cells.getView(i, null, videoListitemLl);
             cell.setOnClickListener(onCellClick);
             videoListitemLl.addView(cell);
         }
