@@ -61,7 +61,7 @@ public class CartoonFragment extends BaseFragment implements MusicFragmentViewPa
     }
     @Override
     public View initSuccessView() {
-        if (FragmentFactory.mCacheFragments.get(0) == null) {
+        if (getClass().isInstance(FragmentFactory.mCacheFragments.get(0)) && FragmentFactory.mCacheFragments.get(0) != this) {
             return FragmentFactory.mCacheFragments.get(0).initSuccessView();
         }else {
             // The view must be inflated and bound before initView, which adds child views to the

@@ -67,7 +67,7 @@ public class GameFragment extends BaseFragment implements  MusicFragmentViewPage
 
     @Override
     public View initSuccessView() {
-        if (FragmentFactory.mCacheFragments.get(0) == null) {
+        if (getClass().isInstance(FragmentFactory.mCacheFragments.get(0)) && FragmentFactory.mCacheFragments.get(0) != this) {
             return FragmentFactory.mCacheFragments.get(0).initSuccessView();
         } else {
             contentView = View.inflate(mContext, R.layout.fragment_home, null);

@@ -63,7 +63,7 @@ public class MusicFragment extends BaseFragment implements MusicFragmentViewPage
 
     @Override
     public View initSuccessView() {
-        if (FragmentFactory.mCacheFragments.get(0) == null) {
+        if (getClass().isInstance(FragmentFactory.mCacheFragments.get(0)) && FragmentFactory.mCacheFragments.get(0) != this) {
             return FragmentFactory.mCacheFragments.get(0).initSuccessView();
         } else {
             contentView = View.inflate(mContext, R.layout.fragment_home_music, null);

@@ -74,7 +74,7 @@ public class ShopNewFragment extends BaseFragment implements MusicFragmentViewPa
     @Override
     public View initSuccessView() {
 
-        if (FragmentFactory.mCacheFragments.get(0)==null){
+        if (getClass().isInstance(FragmentFactory.mCacheFragments.get(0)) && FragmentFactory.mCacheFragments.get(0) != this){
 
             return FragmentFactory.mCacheFragments.get(0).initSuccessView();
 

@@ -75,7 +75,7 @@ public class VedioFragment extends BaseFragment implements MusicFragmentViewPage
     @Override
     public View initSuccessView() {
 
-        if (FragmentFactory.mCacheFragments.get(0)==null){
+        if (getClass().isInstance(FragmentFactory.mCacheFragments.get(0)) && FragmentFactory.mCacheFragments.get(0) != this){
 
             return FragmentFactory.mCacheFragments.get(0).initSuccessView();
 

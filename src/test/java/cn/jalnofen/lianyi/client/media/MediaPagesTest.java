@@ -61,8 +61,8 @@ public class MediaPagesTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        // MainActivity always makes tab 0 first; the home pages' initSuccessView looks at that slot
-        FragmentFactory.createFragment(0);
+        // no main screen made the tab pages: the home pages build their own view
+        FragmentFactory.mCacheFragments.clear();
     }
 
     /** Places the page in an activity and loads it as MainActivity loads a tab. */

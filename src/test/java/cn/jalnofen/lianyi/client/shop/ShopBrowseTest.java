@@ -20,6 +20,7 @@ import cn.jalnofen.lianyi.client.activity.shop.GoodsListActivity;
 import cn.jalnofen.lianyi.client.activity.shop.ShopDetailActivity;
 import cn.jalnofen.lianyi.client.activity.shop.ShopcOnfirmOrderActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.config.Cache;
 import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.factory.FragmentFactory;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -81,6 +83,15 @@ public class ShopBrowseTest {
         Intent fromBanner = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), fromBanner.getComponent().getClassName());
         assertEquals("601", fromBanner.getStringExtra("id"));
+    }
+
+    @Test
+    public void leavingTheMainScreenWhileTheShopLoadsLetsThePageComeWithoutACrash() {
+        FragmentFactory.mCacheFragments.clear();   // static: a page of an earlier test's MainActivity stays in it
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final LoadingPager pager = FragmentFactory.mCacheFragments.get(1).getmLoadingPager();
+        controller.pause().stop().destroy();   // back pressed before the page came: the page cache is emptied
+        waitFor(() -> pager.mCurStates == LoadingPager.STATES_SUCCSEE && pager.getChildCount() == 4);
     }
 
     @Test
