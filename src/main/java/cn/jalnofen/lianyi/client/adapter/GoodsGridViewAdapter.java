@@ -46,7 +46,7 @@ public class GoodsGridViewAdapter extends BaseListViewAdapter<GoodsInfo>{
                 .into(holder1.iv);
         holder1.name.setText(getItem(position).getName());
         holder1.price.setText("原价"+getItem(position).getNowCreditPrice()+"积分");
-        holder1.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder1.price.getPaint().setFlags(holder1.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder1.discount.setText(getItem(position).getDiscountCreditPrice()+"积分");
 
         return convertView;

@@ -46,8 +46,10 @@ public class ShopGoodsListAdapter extends BaseListViewAdapter<Goods> {
         holder.nameTV.setText(goods.getItemname());
         holder.priceTV.setText(goods.getPrice());
         holder.numberTV.setText(goods.getNumber() + "");
-        // Minus is hidden at zero, so this row cannot take the count below zero.
+        // Minus is hidden at zero, so this row cannot take the count below zero; plus is hidden at
+        // the stock, as a tap on it does.
         holder.subIV.setVisibility(goods.getNumber() == 0 ? View.GONE : View.VISIBLE);
+        holder.addIV.setVisibility(goods.getNumber() >= Integer.parseInt(goods.getRest()) ? View.INVISIBLE : View.VISIBLE);
 
         holder.subIV.setOnClickListener(new View.OnClickListener() {
             @Override

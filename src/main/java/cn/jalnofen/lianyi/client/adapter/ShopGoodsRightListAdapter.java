@@ -2,6 +2,7 @@ package cn.jalnofen.lianyi.client.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,8 @@ import java.util.ArrayList;
 public class ShopGoodsRightListAdapter extends BaseListViewAdapter<Goods> {
 
     /**
-     * When false, getView does not reload images, and rows keep what they already show. The value
-     * persists until notifyDataSetChanged(boolean) sets it again.
+     * When false, getView does not reload the image a row already shows. The value persists until
+     * notifyDataSetChanged(boolean) sets it again.
      */
     private boolean isRefreshImage = true;
 
@@ -70,17 +71,21 @@ public class ShopGoodsRightListAdapter extends BaseListViewAdapter<Goods> {
         }
 
         final Goods goods = getItem(position);
-        // The image load is skipped entirely while the flag is false.
-        if (isRefreshImage) {
+        // The image load is skipped while the flag is false, unless the row last showed another
+        // image (a row scrolled in for other goods).
+        if (isRefreshImage || !TextUtils.equals(goods.getImg(), (String) holder.imageIV.getTag())) {
             ImageLoader.getInstance().displayImage(goods.getImg(), holder.imageIV);
+            holder.imageIV.setTag(goods.getImg());
         }
         holder.nameTV.setText(goods.getItemname());
         holder.countTV.setText("销量 " + goods.getSaled());
         // Example: price "12.5" is shown as "￥12.5".
         holder.priceTV.setText("￥" + goods.getPrice());
         holder.numberTV.setText(goods.getNumber() + "");
-        // Minus is hidden at zero, so the count cannot drop below zero from this row.
+        // Minus is hidden at zero, so the count cannot drop below zero from this row; plus is
+        // hidden at the stock, as a tap on it does.
         holder.subIV.setVisibility(goods.getNumber() == 0 ? View.GONE : View.VISIBLE);
+        holder.addIV.setVisibility(goods.getNumber() >= Integer.parseInt(goods.getRest()) ? View.INVISIBLE : View.VISIBLE);
 
         holder.subIV.setOnClickListener(new View.OnClickListener() {
             @Override

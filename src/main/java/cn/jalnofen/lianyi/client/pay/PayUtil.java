@@ -2,6 +2,7 @@ package cn.jalnofen.lianyi.client.pay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import cn.jalnofen.lianyi.client.config.Variable;
 
@@ -11,7 +12,7 @@ import com.joey.library.util.ToastUtil;
 import java.util.Map;
 
 /**
- * Alipay for the shop orders. It answers by broadcasts: check() sends
+ * Alipay for the shop orders. It answers by broadcasts inside the app: check() sends
  * Variable.Action.ACTION_ALI_PAY_CHECK with "isExist", and a paid order sends
  * Variable.Action.ACTION_ALI_PAY_SUCCEED.
  */
@@ -29,7 +30,7 @@ public class PayUtil {
     public void check() {
         Intent intent = new Intent(Variable.Action.ACTION_ALI_PAY_CHECK);
         intent.putExtra("isExist", true);
-        activity.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
     /**
@@ -45,7 +46,7 @@ public class PayUtil {
                 PayTask payTask = new PayTask(activity);
                 Map<String, String> result = payTask.payV2(orderInfo, true);
                 if ("9000".equals(result.get("resultStatus"))) {
-                    activity.sendBroadcast(new Intent(Variable.Action.ACTION_ALI_PAY_SUCCEED));
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(Variable.Action.ACTION_ALI_PAY_SUCCEED));
                 } else {
                     activity.runOnUiThread(new Runnable() {
                         @Override

@@ -73,7 +73,7 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
                 // is set.
                 if (checkBuyAndGetOrder()) {
 
-                    if (convertListener != null) {
+                    if (convertListener != null && credits != null) {
                         // Per-item credits times quantity, for example 200 × 1 = 200. buyNum is
                         // only ever 1 in this class.
                         int totalJifen = jifen * buyNum;
@@ -83,8 +83,8 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
                         intent.putExtra("goodsmapValueList", mapValueList);
                         intent.putExtra("goodsInID", goodsId);
                         intent.putExtra("goodsInjifen", totalJifen);
-                        // credits is set only by a successful price lookup. Before one succeeds,
-                        // these calls throw NullPointerException.
+                        // credits is set only by a successful price lookup for the values now
+                        // chosen; until one comes, convert does nothing.
                         intent.putExtra("creditsResDiscount", credits.getDiscountCredits());
                         intent.putExtra("creditsResCredits", credits.getCredits());
                         intent.putExtra("creditsResDiscountRate", credits.getDiscountRate());
@@ -121,8 +121,17 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
     @Bind(R.id.tv_price)
     TextView priceTv;
 
+    /**
+     * For the system, which makes the dialog again (rotation, restore) with the goods in its arguments.
+     */
+    public ShowSelectGoodsStyleDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public ShowSelectGoodsStyleDialog(GoodsInfo goodsInfo) {
+        Bundle args = new Bundle();
+        args.putSerializable("goodsInfo", goodsInfo);
+        setArguments(args);
 
         goodsTypeAllInfos = goodsInfo.getGoodsTypeAllInfoList();
         goodsId = goodsInfo.getId();
@@ -147,6 +156,20 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
     private ConvertListener convertListener;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (goodsInfo == null) {
+            // made again by the system: the goods come from the arguments, the listener is the activity
+            goodsInfo = (GoodsInfo) getArguments().getSerializable("goodsInfo");
+            goodsTypeAllInfos = goodsInfo.getGoodsTypeAllInfoList();
+            goodsId = goodsInfo.getId();
+            if (getActivity() instanceof ConvertListener) {
+                convertListener = (ConvertListener) getActivity();
+            }
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
@@ -168,7 +191,7 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
         return dialog;
     }
 
-    private final GoodsInfo goodsInfo;
+    private GoodsInfo goodsInfo;
 
     private void initContentView() {
 
@@ -177,8 +200,7 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
             priceTv.setText(goodsInfo.getNowPrice());
         }
 
-        // setFlags replaces all paint flags with strike-through only; it does not add to them.
-        originalTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalTV.getPaint().setFlags(originalTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (!TextUtils.isEmpty(goodsInfo.getNowCreditPrice())) {
 
             originalTV.setText("原价" + goodsInfo.getNowCreditPrice() + "积分");
@@ -240,10 +262,13 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
         // earlier one.
         SelectdTypeInfo goodsType = (SelectdTypeInfo) view.getTag();
         map.put(goodsType.typeName, goodsType.goodsType.typeId);
+        // the price of the earlier choice no longer holds
+        credits = null;
 
         // 是否所有标签均选择
         if (checkBuyAndGetOrder()) {
             // 通过网络联网获取信息
+            final List<String> valueIds = mapValueList;
 
             NetAPI.getInstance().getPriceByType(goodsId, mapValueList, new HttpListenerRep<BaseResponseBean>() {
                 @Override
@@ -253,6 +278,10 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
 
                 @Override
                 public void onSuccess(BaseResponseBean result) {
+                    // An answer for values that were changed since is dropped.
+                    if (!valueIds.equals(mapValueList)) {
+                        return;
+                    }
                     // This cast holds because parse always returns CreditsRes.
                     CreditsRes creditsRes = (CreditsRes) result;
                     credits = creditsRes.getData();
@@ -282,7 +311,7 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
                 @Override
                 public void onFailure(BaseResponseBean result) {
 
-                    // A failed lookup leaves credits and jifen as they were and shows the server
+                    // A failed lookup leaves credits unset, so convert waits, and shows the server
                     // message.
                     ToastUtil.myToast(result.getMsg());
 

@@ -2,6 +2,7 @@ package cn.jalnofen.lianyi.client.oldshop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -47,6 +48,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
@@ -148,6 +150,29 @@ public class OldShopTest {
     }
 
     @Test
+    public void plusHidesAtTheStockAndShowsOnARowReusedForOtherGoods() {
+        TestSupport.signIn("13900100108", "123456");
+        ShopHomeActivity home = home();
+        View juice = goodsRow(home, 1);
+        for (int i = 0; i < 20; i++) click(juice, R.id.addIV);   // 橙汁: 20 in stock
+        assertEquals(View.INVISIBLE, juice.findViewById(R.id.addIV).getVisibility());
+        ListView goods = goodsList(home);
+        assertEquals(View.VISIBLE, goods.getAdapter().getView(0, juice, goods).findViewById(R.id.addIV).getVisibility());
+        ListView cart = (ListView) home.findViewById(R.id.listView);
+        int juiceLine = ((Goods) cart.getAdapter().getItem(0)).getItemname().equals("橙汁") ? 0 : 1;
+        assertEquals(View.INVISIBLE, cart.getAdapter().getView(juiceLine, null, cart).findViewById(R.id.addIV).getVisibility());
+    }
+
+    @Test
+    public void theSubmitScreenAddsDecimalPricesExactly() {
+        ShopOrder order = new Gson().fromJson("{\"deliveryprice\":\"5\",\"shop\":{\"shopname\":\"阳光便利店\"},"
+                + "\"goods\":[{\"id\":\"1\",\"price\":\"0.1\",\"number\":1},{\"id\":\"2\",\"price\":\"0.2\",\"number\":1}]}", ShopOrder.class);
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, orderIntent(order)).setup().get();
+        assertEquals("合计：￥0.3", text(submit, R.id.priceTV));
+        assertEquals("5.3元", text(submit, R.id.totalTV));
+    }
+
+    @Test
     public void anOrderWithAnAddressIsSubmittedAndOpensPayment() {
         TestSupport.signIn("13900100103", "123456");
         ShopHomeActivity home = home();
@@ -198,6 +223,7 @@ public class OldShopTest {
         assertEquals("订单金额：￥" + order.getRealprice(), text(confirm, R.id.priceTV));
         assertTrue(text(confirm, R.id.timeTV).matches("1[45]:\\d\\d"));
 
+        confirm.sendBroadcast(new Intent("action alipay succeed"));   // as another app on the device could send it
         click(confirm, R.id.confirmBtn);
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(confirm).getNextStartedActivity());
@@ -228,15 +254,28 @@ public class OldShopTest {
 
     @Test
     public void anExpiredOrderHidesThePayButton() {
-        JsonObject o = new JsonObject();
-        o.addProperty("orderid", "1");
-        o.addProperty("realprice", "9.00");
-        o.addProperty("puttime", "" + (System.currentTimeMillis() - 16 * 60 * 1000));
-        ShopOrder order = new Gson().fromJson(o, ShopOrder.class);
-        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, orderIntent(order)).setup().get();
+        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class,
+                orderIntent(orderPutAgo(16 * 60 * 1000))).setup().get();
         assertEquals("00:00", text(confirm, R.id.timeTV));
         assertEquals(View.GONE, confirm.findViewById(R.id.confirmBtn).getVisibility());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.closeTV).getVisibility());
+
+        // an order that runs out while its screen is open
+        ShopOrderConfirmActivity open = Robolectric.buildActivity(ShopOrderConfirmActivity.class,
+                orderIntent(orderPutAgo(15 * 60 * 1000 - 2000))).setup().get();
+        assertEquals(View.VISIBLE, open.findViewById(R.id.confirmBtn).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("00:00", text(open, R.id.timeTV));
+        assertEquals(View.GONE, open.findViewById(R.id.confirmBtn).getVisibility());
+        assertEquals(View.VISIBLE, open.findViewById(R.id.closeTV).getVisibility());
+    }
+
+    private static ShopOrder orderPutAgo(long millis) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderid", "1");
+        o.addProperty("realprice", "9.00");
+        o.addProperty("puttime", "" + (System.currentTimeMillis() - millis));
+        return new Gson().fromJson(o, ShopOrder.class);
     }
 
     @Test

@@ -31,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static cn.jalnofen.lianyi.client.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +147,8 @@ public class ShopBrowseTest {
         assertEquals(2, groups.getChildCount());
         pick(groups.getChildAt(0), 0);   // 红色
         pick(groups.getChildAt(1), 1);   // 大号
+        click(spec.findViewById(R.id.convert));   // before its price came: nothing yet
+        assertNull(shadowOf(activity).getNextStartedActivity());
         waitFor(() -> "160积分".equals(text(spec.findViewById(R.id.tv_credits))));
 
         click(spec.findViewById(R.id.convert));
@@ -153,6 +157,36 @@ public class ShopBrowseTest {
         assertEquals("601", confirm.getStringExtra("goodsInID"));
         assertEquals(Arrays.asList("601c1", "601z2"), confirm.getSerializableExtra("goodsmapValueList"));
         assertEquals(160, confirm.getIntExtra("creditsResDiscount", 0));
+    }
+
+    @Test
+    public void theSpecDialogIsMadeAgainWhenTheScreenTurns() {
+        TestSupport.signIn("13900060002", "123456");
+        ActivityController<ShopDetailActivity> controller = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("id", "601").putExtra("name", "")).setup();
+        waitFor(() -> text(controller.get().findViewById(R.id.goods_name)).length() > 0);
+        click(controller.get().findViewById(R.id.convert));
+        dialog(controller.get(), "ShowSelectGoodsStyle");
+        controller.recreate();
+        Dialog spec = dialog(controller.get(), "ShowSelectGoodsStyle");
+        assertEquals(2, ((LinearLayout) spec.findViewById(R.id.ll_goods_type)).getChildCount());
+    }
+
+    @Test
+    public void withoutItsDetailsTheDetailPageOpensNoDialogAndNoImages() {
+        TestSupport.signIn("13900060003", "123456");
+        Intent intent = new Intent().putExtra("id", "999").putExtra("name", "");
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity.findViewById(R.id.convert));
+        click(activity.findViewById(R.id.rl_shop_parameter));
+        activity.getFragmentManager().executePendingTransactions();
+        assertNull(activity.getFragmentManager().findFragmentByTag("ShowSelectGoodsStyle"));
+        assertNull(activity.getFragmentManager().findFragmentByTag("showParameter"));
+        ViewGroup container = (ViewGroup) activity.findViewById(R.id.contaoner);
+        container.getChildAt(0).scrollTo(0, 100000);
+        drag(container, 400, 50);
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.images_ll)).getChildCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import cn.jalnofen.lianyi.client.TestSupport;
 import cn.jalnofen.lianyi.client.activity.shop.AddAddressActivity;
 import cn.jalnofen.lianyi.client.activity.shop.EditAddAddressActivity;
 import cn.jalnofen.lianyi.client.activity.shop.PurchaseSuccessActivity;
+import cn.jalnofen.lianyi.client.activity.shop.ShopDetailActivity;
 import cn.jalnofen.lianyi.client.activity.shop.ShopcOnfirmOrderActivity;
 import cn.jalnofen.lianyi.client.activity.user.DeliveryAddressActivity;
 import cn.jalnofen.lianyi.client.activity.vedio.OrderNewActivity;
@@ -38,6 +39,7 @@ import static cn.jalnofen.lianyi.client.TestSupport.waitFor;
 import static cn.jalnofen.lianyi.client.shop.ShopBrowseTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Confirm and exchange, addresses, my orders (issue 6, jobs 5-7), and the rules they rest on. */
@@ -71,7 +73,9 @@ public class ShopExchangeTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelfDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog sure = ShadowDialog.getLatestDialog();
         assertEquals("购买后不支持退货！", ((TextView) sure.findViewById(R.id.message)).getText().toString());
+        shadowOf(confirm).clearNextStartedActivities();
         click(sure.findViewById(R.id.yes));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);   // once the server took the order
         Intent success = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PurchaseSuccessActivity.class.getName(), success.getComponent().getClassName());
         waitFor(() -> credit("13900060101") == 500 - 120);
@@ -128,6 +132,49 @@ public class ShopExchangeTest {
         waitFor(() -> "您还缺少70积分".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof SelfDialog);
         assertEquals(50, credit("13900060103"));
+
+        // credits spent elsewhere between the check and the confirmation: the server refuses the order
+        TestSupport.server().setUserField("13900060103", "credit", 500);
+        click(confirm.findViewById(R.id.tv_shop_goshopping));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelfDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.server().setUserField("13900060103", "credit", 50);
+        shadowOf(confirm).clearNextStartedActivities();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        waitFor(() -> "积分不足，还差70积分".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void withoutTheGoodsDetailsTheQuantityButtonsDoNothing() {
+        TestSupport.signIn("13900060106", "123456");
+        Intent intent = new Intent().putExtra("goodsInID", "999").putExtra("goodsmapValueList", new ArrayList<String>());
+        ShopcOnfirmOrderActivity confirm = Robolectric.buildActivity(ShopcOnfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(confirm.findViewById(R.id.btn_plus));
+        click(confirm.findViewById(R.id.btn_minus));
+        assertEquals("", text(confirm, R.id.tv_shop_heji_yigong));
+    }
+
+    @Test
+    public void theDetailPageTakesTheAddedAddressForTheExchangeItIsCalledBackWith() {
+        TestSupport.signIn("13900060107", "123456");
+        Intent intent = new Intent().putExtra("id", "601").putExtra("name", "");
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(detail, R.id.goods_name).length() > 0);
+        detail.convert("601", Arrays.asList("601c1", "601z1"), 1);
+        ShadowActivity.IntentForResult add = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(AddAddressActivity.class.getName(), add.intent.getComponent().getClassName());
+        AddAddressActivity addPage = Robolectric.buildActivity(AddAddressActivity.class, add.intent).setup().get();
+        fill(addPage, "赵六", "13900060107", "和平路7号");
+        click(addPage.findViewById(R.id.confirmTV));
+        shadowOf(detail).receiveResult(add.intent, 13, shadowOf(addPage).getResultIntent());
+
+        detail.convert("601", Arrays.asList("601c1", "601z1"), 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelfDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        waitFor(() -> credit("13900060107") == 500 - 120);
+        waitFor(detail::isFinishing);
     }
 
     @Test

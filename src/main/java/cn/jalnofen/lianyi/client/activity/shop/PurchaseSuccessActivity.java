@@ -109,8 +109,7 @@ public class PurchaseSuccessActivity extends BaseActivity {
 
         shopzhekoujifen.setText("￥" + purchaseDiscount); //现价
 
-        // setFlags replaces all existing paint flags with the strike-through flag alone.
-        tvshoporiginaljifen.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tvshoporiginaljifen.getPaint().setFlags(tvshoporiginaljifen.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         tvshoporiginaljifen.setText("原价:" + "￥" + purchaseCredits);  //原价
 
         // The rate string is shown exactly as received, with a ￥ prefix.

@@ -89,7 +89,8 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
             @Override
             public void onSecondViewShow() {
                 //商品详情中的图片加载
-                if(imagesLiner.getChildCount()<=0){
+                // Before the details have come there is nothing to show yet.
+                if(imagesLiner.getChildCount()<=0&&goodsInfo!=null){
                     List<GoodsInfo.GoodsPicDetailInfo> goodsPicDetailInfoList = goodsInfo.getItemDetail();
                     if(goodsPicDetailInfoList!=null&&!goodsPicDetailInfoList.isEmpty()){
                         for(GoodsInfo.GoodsPicDetailInfo goodsPicDetailInfo :goodsPicDetailInfoList){
@@ -154,7 +155,7 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
         goodsNameTv.setText(goodsInfo.getName());
         goodsDesTv.setText(goodsInfo.getDes());
         //设置原价为中划线
-        scoreTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        scoreTv.getPaint().setFlags(scoreTv.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
         originalPrice.setText(goodsInfo.getDiscountCreditPrice()+"积分");
         setvipDiscountRateData();
 
@@ -249,7 +250,7 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
                     Cache.clear();
                     Intent intentlogin = new Intent(this, LoginActivity.class);
                     startActivityForResult(intentlogin, 18);
-                }else {
+                }else if(goodsInfo!=null){
                     goodsInfo.getGoodsTypeAllInfoList();
                     // The spec dialog calls back into convert() with the chosen spec value ids and
                     // quantity.
@@ -260,7 +261,10 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
                 }
                 break;
             case R.id.rl_shop_parameter:
-
+                // The parameters come with the details.
+                if(goodsInfo==null){
+                    break;
+                }
                 ShowShopParameterlog showParameter = new ShowShopParameterlog(goodsInfo);
             showParameter.show(getFragmentManager(), "showParameter");
 
@@ -326,6 +330,18 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
                 return gson.fromJson(json,NeedCreditsRes.class);
             }
         });
+    }
+
+    /**
+     * The address added on the add-address screen (request and result code 13), as the order
+     * confirmation takes it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (13 == resultCode && requestCode == 13 && null != data) {
+            address = (Address) data.getSerializableExtra("address");
+        }
     }
 
     /**

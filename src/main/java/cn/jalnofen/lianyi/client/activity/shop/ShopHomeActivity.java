@@ -220,7 +220,8 @@ public class ShopHomeActivity extends BaseActivity {
 			}
 		});
 
-		// 左右滑动监控
+		// 左右滑动监控 (clearTV reruns initData: the earlier run's listener goes)
+		viewPager.clearOnPageChangeListeners();
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			private boolean isAnim = false;
 			private int pos = 0;
@@ -280,16 +281,16 @@ public class ShopHomeActivity extends BaseActivity {
 		totalTV.setText("￥0.0");
 
 		double startFee = Double.parseDouble(shop.getStartdelivery());
-		// With a zero start fee the order can be submitted at once. Otherwise checkout stays
-		// disabled until setView sees enough in the cart.
+		// The cart is empty here, so checkout stays disabled until setView sees enough in the cart;
+		// with a zero start fee it already says 去结算.
 		if (startFee > 0) {
 			submitTV.setText("还差" + startFee + "元起送");
 			submitTV.setClickable(false);
 			submitTV.setSelected(false);
 		} else {
 			submitTV.setText("去结算");
-			submitTV.setClickable(true);
-			submitTV.setSelected(true);
+			submitTV.setClickable(false);
+			submitTV.setSelected(false);
 		}
 	}
 
@@ -347,15 +348,16 @@ public class ShopHomeActivity extends BaseActivity {
 
 	public void setView() {
 		int number = 0;
-		double price = 0;
+		BigDecimal total = BigDecimal.ZERO;
 		for (Goods goods : goodsList) {
 			number += goods.getNumber();
 			BigDecimal b1 = new BigDecimal("" + goods.getNumber());
 			BigDecimal b2 = new BigDecimal(goods.getPrice());
-			// Each line is quantity times unit price through BigDecimal, e.g. 3 × 2.5 = 7.5, then
-			// added into a double total.
-			price += b1.multiply(b2).doubleValue();
+			// Each line is quantity times unit price through BigDecimal, e.g. 3 × 2.5 = 7.5, summed
+			// exactly, then kept as a double.
+			total = total.add(b1.multiply(b2));
 		}
+		double price = total.doubleValue();
 
 		numberTV.setText("" + number);
 		totalTV.setText("￥" + price);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.CountDownTimer;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -52,15 +53,15 @@ public class ShopOrderConfirmActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(checkReceiver, new IntentFilter("action alipay check"));
-        registerReceiver(payReceiver, new IntentFilter("action alipay succeed"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(checkReceiver, new IntentFilter("action alipay check"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(payReceiver, new IntentFilter("action alipay succeed"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        unregisterReceiver(checkReceiver);
-        unregisterReceiver(payReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(checkReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(payReceiver);
     }
 
     private BroadcastReceiver checkReceiver = new BroadcastReceiver() {
@@ -154,6 +155,8 @@ public class ShopOrderConfirmActivity extends BaseActivity {
         @Override
         public void onFinish() {
             timeTV.setText("00:00");
+            confirmBtn.setVisibility(View.GONE);
+            closeTV.setVisibility(View.VISIBLE);
         }
     }
 

@@ -150,9 +150,7 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
 
         shopName.setText(goodsInfo.getName());
         shopzhekoujifen.setText("￥" + dataResDiscount);
-        // setFlags replaces the paint's existing flags instead of adding the strike-through to
-        // them.
-        originaljifen.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originaljifen.getPaint().setFlags(originaljifen.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (!TextUtils.isEmpty(goodsInfo.getNowCreditPrice())) {
             originaljifen.setText("原价：￥" + dataResCredits);
         }
@@ -177,8 +175,8 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
                 startActivityForResult(intent, 13);
                 break;
             case R.id.btn_plus://商城增加数量
-                // The upper bound is 10; a tap at 10 does nothing.
-                if (buyNum + 1 <= 10) {
+                // The upper bound is 10; a tap at 10, or before the details have come, does nothing.
+                if (buyNum + 1 <= 10 && goodsInfo != null) {
                     buyNum += 1;
                     buyNumTv.setText(buyNum + "");
                     // Delivery is added once, whatever the quantity, e.g. 200 × 3 + 10 = 610.
@@ -186,16 +184,16 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.btn_minus://商城减少数量
-                // The lower bound is 1; a tap at 1 does nothing.
-                if (buyNum - 1 > 0) {
+                // The lower bound is 1; a tap at 1, or before the details have come, does nothing.
+                if (buyNum - 1 > 0 && goodsInfo != null) {
                     buyNum -= 1;
                     buyNumTv.setText(buyNum + "");
                     shopHejiYigong.setText("￥" + (dataResDiscount * buyNum + goodsInfo.getDeliveryCost()));
                 }
                 break;
 
-            // Submitting is gated in order: login first, then an address, then the server credit
-            // check. Each earlier gate returns before the later ones run.
+            // Submitting is gated in order: login first, then an address, then the goods details,
+            // then the server credit check. Each earlier gate returns before the later ones run.
             case R.id.tv_shop_goshopping://商城提交订单
                 if (!Variable.isLogin) {
                     Cache.clear();
@@ -210,6 +208,9 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
                     // 13 from here goes through the same branch in onActivityResult.
                     Intent addAddressintent = new Intent(this, AddAddressActivity.class);
                     startActivityForResult(addAddressintent, 13);
+                    return;
+                }
+                if (goodsInfo == null) {
                     return;
                 }
 
@@ -279,9 +280,7 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void onYesClick() {
                             // The purchase request is only sent here. The success screen opens and
-                            // this activity finishes at once, without waiting for the request's
-                            // callbacks.
-                            sendShopOrder(id, valueList, buyNum);
+                            // this activity finishes when the server has taken the order.
                             Intent purchaseSuccess = new Intent(ShopcOnfirmOrderActivity.this, PurchaseSuccessActivity.class);
                             purchaseSuccess.putExtra("purchaseaddress", address);
                             purchaseSuccess.putExtra("purchaseabuyNum", buyNum);
@@ -298,9 +297,8 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
                             purchaseSuccess.putExtra("purchaseResCredits", dataResCredits);
                             purchaseSuccess.putExtra("purchaseResRate", "会员价" + dataResDiscountRate * 10 + "折");
                             purchaseSuccess.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            ShopcOnfirmOrderActivity.this.startActivity(purchaseSuccess);
+                            sendShopOrder(id, valueList, buyNum, purchaseSuccess);
                             selfDialog.dismiss();
-                            finish();
                         }
                     });
 
@@ -331,7 +329,7 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
 
 
     //商城提交订单
-    private void sendShopOrder(String id, final List<String> valueList, int buyNum) {
+    private void sendShopOrder(String id, final List<String> valueList, int buyNum, final Intent purchaseSuccess) {
         // address is non-null here, because onClick sends the user to add one before the credit
         // check can run.
         getAPI().purchaseReq(id, address.getMasteraddress(), address.getMastername(),
@@ -343,8 +341,7 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onSuccess(BaseResponseBean result) {
-                        // On success this finishes the activity, which the confirm handler may
-                        // already have finished.
+                        startActivity(purchaseSuccess);
                         finish();
                     }
 

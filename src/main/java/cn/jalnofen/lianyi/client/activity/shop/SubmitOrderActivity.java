@@ -69,15 +69,16 @@ public class SubmitOrderActivity extends BaseActivity {
         ShopOrderGoodsListAdapter adapter = new ShopOrderGoodsListAdapter(mContext, goodsList);
         listView.setAdapter(adapter);
 
-        // The goods total is kept as a double. Each line adds quantity times unit price, for
-        // example 3 × 2.50 = 7.5.
-        double price = 0;
+        // The goods total is summed exactly, then kept as a double. Each line adds quantity times
+        // unit price, for example 3 × 2.50 = 7.5.
+        BigDecimal total = BigDecimal.ZERO;
         for (Goods goods : goodsList) {
             // The quantity is turned into a string before it becomes a BigDecimal.
             BigDecimal b1 = new BigDecimal("" + goods.getNumber());
             BigDecimal b2 = new BigDecimal(goods.getPrice());
-            price += b1.multiply(b2).doubleValue();
+            total = total.add(b1.multiply(b2));
         }
+        double price = total.doubleValue();
         shopNameTV.setText(order.getShop().getShopname());
         priceTV.setText("合计：￥" + price);
         feeTV.setText("另加配送费" + order.getDeliveryprice() + "元");
