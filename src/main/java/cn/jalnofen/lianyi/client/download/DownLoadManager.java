@@ -16,10 +16,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DownLoadManager {
     //mCacheDownLoadInfoMap这里已下载的集合是在内存, 运行起来没有reset app ,是没有问题, 如果用户从设置页面找到我们的 app进行reset, 这样子有问题, 改进的办法:可以利用数据库缓存这些集合
@@ -38,7 +38,7 @@ public class DownLoadManager {
 
     //2 当前观察者也是个集合
 
-    public List<DownLoadInfoObserver>observers = new ArrayList<DownLoadInfoObserver>();
+    public List<DownLoadInfoObserver>observers = new CopyOnWriteArrayList<DownLoadInfoObserver>();
 
 
 
@@ -174,7 +174,10 @@ public class DownLoadManager {
 
         @Override
         public void run() {
-
+            //在队列中等待时已被暂停或取消,不再下载
+            if (this.downLoadInfo.curState != STATE_WAITINGDOWNLOAD) {
+                return;
+            }
             this.downLoadInfo.curState = STATE_DOWNLOADING;//将当前下载状态设置成下载中的状态
             notifyObserver(this.downLoadInfo);
 
@@ -205,6 +208,7 @@ public class DownLoadManager {
                 if (!response.isSuccessful()) {
                     this.downLoadInfo.curState = STATE_DOWNLOADFAILED;
                     notifyObserver(this.downLoadInfo);
+                    IOUtils.close(response.body());
                     return;
                 }
                 in = response.body().byteStream();
@@ -213,8 +217,8 @@ public class DownLoadManager {
                 int len;
                 boolean pause = false;
                 while (((len = in.read(bs)) != -1)) {
-                    //当前下载状态已经改成暂停状态,不继续往下执行
-                    if (this.downLoadInfo.curState == STATE_PAUSEDOWNLOAD) {
+                    //当前下载状态已经改成暂停或取消状态,不继续往下执行
+                    if (this.downLoadInfo.curState == STATE_PAUSEDOWNLOAD || this.downLoadInfo.curState == STATE_UNDOWNLOAD) {
                         pause = true;
                         break;
                     }

@@ -36,8 +36,8 @@ public class GameItemFragment extends Fragment {
     private ViewGroup viewGroup;
     private onFragmentSetDataListener onFragmentSetDataListener;
     /**
-     * This list keeps every view ever added by initData, so observer registration and removal
-     * cover all of them.
+     * This list keeps the views of the current row, so observer registration and removal cover
+     * all of them. A new view of the fragment starts it anew.
      */
     private ArrayList<MyView> myViews = new ArrayList<>();
     @Override
@@ -87,6 +87,7 @@ public class GameItemFragment extends Fragment {
 
     protected void initData(List<GameInstance> mData) {
         appInfos = new ArrayList<>();
+        myViews.clear();
         int size = mData.size();
         // The row holds at most four items. For example, 6 entries show 4 views, 3 entries show 3,
         // and an empty list shows none.

@@ -65,6 +65,8 @@ public class GameDownLoadFragement extends BaseHolder<GameHomeRes> {
         classification = mDates.getData().getClassification();
         if (classification != null){
             Log.e("wu","classification.size() -----"+classification.size());
+            // A later refresh starts its tags anew, as itemLists below
+            tags.clear();
             for (int i = 0; i < classification.size(); i++) {
                 GameInstance itemBean = classification.get(i).get(0);
                 String subcategory = itemBean.getClassification();

@@ -67,8 +67,8 @@ public class GameFragementPagerDeatail extends BaseHolder<GameHomeRes> {
             @Override
             public int getCount() {
                 // A huge count lets the user swipe either way almost without end. Positions are
-                // mapped onto the real images by modulo.
-                return Integer.MAX_VALUE;
+                // mapped onto the real images by modulo. No banners give no pages.
+                return ivlist.size() == 0 ? 0 : Integer.MAX_VALUE;
             }
 
             @Override
@@ -78,10 +78,15 @@ public class GameFragementPagerDeatail extends BaseHolder<GameHomeRes> {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                // With 3 banners, position 10000 gives 10000 % 3 = 1, the second image. An empty
-                // banner list divides by zero here.
+                // With 3 banners, position 10000 gives 10000 % 3 = 1, the second image.
                 int newposition = position % ivlist.size();
                 ImageView iv = ivlist.get(newposition);
+                // With few banners a neighbouring page already shows this image view: this page
+                // gets its own view of the same banner.
+                if (iv.getParent() != null) {
+                    iv = new ImageView(UiUtils.getContext());
+                    Picasso.with(UiUtils.getContext()).load("http://203.0.113.45:8080/ripple" + ((Banner) mDates.getData().getBanners().get(newposition)).getFilename()).into(iv);
+                }
                 container.addView(iv);
                 return iv;
             }

@@ -80,7 +80,8 @@ public class GameFragmentGuess extends BaseHolder<GameHomeRes> implements View.O
     private void initFavoriteItem(GameHomeRes mDates) {
         List<GameInstance> listPart2 = mDates.getData().getGuess().getPart2();
         if (listPart2 != null) {
-
+            // A later refresh replaces the items of the one before
+            guessloveLl.removeAllViews();
             appLists = new ArrayList<AppInfo>();
             for (int i = 0; i < listPart2.size(); i++) {
                 AppInfo appInfo = new AppInfo();

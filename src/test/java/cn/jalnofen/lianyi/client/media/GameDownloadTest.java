@@ -7,15 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.TestSupport;
 import cn.jalnofen.lianyi.client.activity.vedio.GameDetailActivity;
 import cn.jalnofen.lianyi.client.bean.AppInfo;
+import cn.jalnofen.lianyi.client.bean.GameHomeRes;
 import cn.jalnofen.lianyi.client.download.DownLoadInfo;
 import cn.jalnofen.lianyi.client.download.DownLoadManager;
+import cn.jalnofen.lianyi.client.holder.GameDownLoadFragement;
+import cn.jalnofen.lianyi.client.holder.GameFragementPagerDeatail;
+import cn.jalnofen.lianyi.client.holder.GameFragmentGuess;
+import cn.jalnofen.lianyi.client.protocol.GameProtocol;
 import cn.jalnofen.lianyi.client.proxy.ThreadPoolProxy;
 import cn.jalnofen.lianyi.client.proxy.ThreadPoolProxyFactory;
 import cn.jalnofen.lianyi.client.utils.FileUtils;
@@ -35,7 +43,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 9, job 6: the download button's states against the replacement server's APK files. */
+/** Issue 9, job 6: the download button's states against the replacement server's APK files, and the game page holders. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest {
     // catalogue: game 502 "数字迷宫", packageName demo.game.maze, apk of 30720 bytes
@@ -60,21 +68,8 @@ public class GameDownloadTest {
         final View root = c.get().getWindow().getDecorView();
         TestSupport.waitFor(() -> "下载".equals(button(root)));
 
-        // hold the download after its first piece is written, so that the button can be tapped while it runs
         final CountDownLatch written = new CountDownLatch(1), tapped = new CountDownLatch(1);
-        DownLoadManager.getInstance().addObserver(new DownLoadManager.DownLoadInfoObserver() {
-            @Override
-            public void onDownLoadInfoChanged(DownLoadInfo info) {
-                if (info.curState == DownLoadManager.STATE_DOWNLOADING && info.progress > 0 && written.getCount() > 0) {
-                    written.countDown();
-                    try {
-                        tapped.await(10, TimeUnit.SECONDS);
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
-                }
-            }
-        });
+        holdAfterFirstPiece(written, tapped);
         root.findViewById(R.id.download_btn).performClick();
         TestSupport.idle();
         assertTrue(written.await(10, TimeUnit.SECONDS));
@@ -108,6 +103,67 @@ public class GameDownloadTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         c.pause().resume();
         TestSupport.waitFor(() -> "打开".equals(button(root)));
+        c.pause().stop().destroy();
+        assertTrue(!DownLoadManager.getInstance().observers.contains(c.get()));
+    }
+
+    @Test
+    public void pauseInTheQueueAndCancelWhileRunningStopTheDownload() throws Exception {
+        File apk = new File(FileUtils.getDir("apk"), "demo.game.maze.apk");
+        apk.delete();
+        AppInfo app = new AppInfo();
+        app.packageName = "demo.game.maze";
+        app.downloadUrl = "/upload/apk/502.apk";
+        app.size = SIZE;
+        final DownLoadInfo info = DownLoadManager.getInstance().getDownLoadInfo(app);
+
+        // three downloads take the pool, so this one waits in its queue and is paused there
+        final CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            ThreadPoolProxyFactory.getmDowloadThreadPoolProxy().submit(() -> {
+                try {
+                    busy.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+        }
+        final ThreadPoolExecutor pool = downloadPool();
+        final long done = pool.getCompletedTaskCount();
+        DownLoadManager.getInstance().downLoad(info);
+        DownLoadManager.getInstance().pause(info);
+        busy.countDown();
+        TestSupport.waitFor(() -> pool.getCompletedTaskCount() == done + 4);
+        assertEquals(DownLoadManager.STATE_PAUSEDOWNLOAD, info.curState);
+        assertTrue(!apk.exists());
+
+        // resumed, then cancelled once its first piece is written
+        final CountDownLatch written = new CountDownLatch(1), cancelled = new CountDownLatch(1);
+        holdAfterFirstPiece(written, cancelled);
+        DownLoadManager.getInstance().downLoad(info);
+        assertTrue(written.await(10, TimeUnit.SECONDS));
+        DownLoadManager.getInstance().cancle(info);
+        cancelled.countDown();
+        TestSupport.waitFor(() -> pool.getCompletedTaskCount() == done + 5);
+        assertEquals(DownLoadManager.STATE_UNDOWNLOAD, info.curState);
+        assertTrue(apk.length() < SIZE);
+    }
+
+    /** Holds the download after its first piece is written until released, so that it can be paused or cancelled while it runs. */
+    static void holdAfterFirstPiece(final CountDownLatch written, final CountDownLatch released) {
+        DownLoadManager.getInstance().addObserver(new DownLoadManager.DownLoadInfoObserver() {
+            @Override
+            public void onDownLoadInfoChanged(DownLoadInfo info) {
+                if (info.curState == DownLoadManager.STATE_DOWNLOADING && info.progress > 0 && written.getCount() > 0) {
+                    written.countDown();
+                    try {
+                        released.await(10, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        });
     }
 
     static ThreadPoolExecutor downloadPool() throws Exception {
@@ -129,5 +185,42 @@ public class GameDownloadTest {
         DownLoadManager.getInstance().downLoad(info);
         TestSupport.waitFor(() -> info.curState == DownLoadManager.STATE_DOWNLOADFAILED);
         assertEquals(DownLoadManager.STATE_DOWNLOADFAILED, DownLoadManager.getInstance().getDownLoadInfo(app).curState);
+    }
+
+    @Test
+    public void gameBannerPagerTakesOneBannerOrNone() throws Exception {
+        GameHomeRes bean = new GameProtocol().loadData();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the catalogue's one banner: the pages beside the current one show it too, also after a swipe back
+        GameFragementPagerDeatail one = new GameFragementPagerDeatail();
+        one.setDateAndRefushHolderView(bean);
+        host.setContentView(one.mHodlerView);
+        MediaPagesTest.layout();
+        ViewPager pager = (ViewPager) one.mHodlerView.findViewById(R.id.home_viewpager);
+        pager.setCurrentItem(pager.getCurrentItem() - 1);
+        MediaPagesTest.layout();
+        assertEquals(3, pager.getChildCount());
+
+        bean.getData().getBanners().clear();
+        GameFragementPagerDeatail none = new GameFragementPagerDeatail();
+        none.setDateAndRefushHolderView(bean);
+        host.setContentView(none.mHodlerView);
+        MediaPagesTest.layout();
+        assertEquals(0, ((ViewPager) none.mHodlerView.findViewById(R.id.home_viewpager)).getChildCount());
+    }
+
+    @Test
+    public void gameHoldersRefreshedTwiceKeepOneSetOfItemsAndTabs() throws Exception {
+        GameHomeRes bean = new GameProtocol().loadData();
+        GameFragmentGuess guess = new GameFragmentGuess();
+        guess.refushHolderView(bean);
+        guess.refushHolderView(bean);
+        assertEquals(2, ((ViewGroup) guess.mHodlerView.findViewById(R.id.guesslove_ll)).getChildCount());
+
+        GameDownLoadFragement tabs = new GameDownLoadFragement();
+        tabs.getmFragemtManager(Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager());
+        tabs.refushHolderView(bean);
+        tabs.refushHolderView(bean);
+        assertEquals(3, ((ViewPager) tabs.mHodlerView.findViewById(R.id.home_item_pager)).getAdapter().getCount());
     }
 }

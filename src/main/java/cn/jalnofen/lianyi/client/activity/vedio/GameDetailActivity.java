@@ -89,6 +89,7 @@ public class GameDetailActivity extends BaseActivity implements DownLoadManager.
       DownLoadManager.getInstance().addObserver(this);
       refushHolderView(getAppInfo(gameBean));
       descTv.setText(gameBean.getDes());
+      isInit = true;
     }
   }
 
@@ -122,6 +123,11 @@ public class GameDetailActivity extends BaseActivity implements DownLoadManager.
     } else {
       refushHolderView(mDates);
     }
+  }
+
+  @Override protected void onDestroy() {
+    DownLoadManager.getInstance().removeObserver(this);
+    super.onDestroy();
   }
 
   private void getRequest() {
