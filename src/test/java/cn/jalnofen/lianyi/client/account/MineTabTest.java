@@ -226,9 +226,14 @@ public class MineTabTest {
         String phone = newPhone();
         TestSupport.signIn(phone, "pw");
         server.setUserField(phone, "sign", "你好");
-        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
-        UserInfoActivity info = controller.get();
         String nickname = "用户" + phone.substring(7);
+        ActivityController<UserInfoActivity> controller;
+        synchronized (server) { // the server answers no call inside: a row tapped before the first load is answered
+            controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+            click(controller.get(), R.id.nameLL);
+        }
+        UserInfoActivity info = controller.get();
+        assertEquals(nickname, shadowOf(info).getNextStartedActivity().getStringExtra("keyValue"));
         waitFor(() -> nickname.equals(((TextView) info.findViewById(R.id.nameTV)).getText().toString()));
         assertEquals("保密", ((TextView) info.findViewById(R.id.sexTV)).getText().toString());
         assertEquals(phone, ((TextView) info.findViewById(R.id.phoneTV)).getText().toString());

@@ -2,8 +2,10 @@ package cn.jalnofen.lianyi.client.vip;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jalnofen.lianyi.client.R;
@@ -14,7 +16,10 @@ import cn.jalnofen.lianyi.client.activity.shop.AddAddressActivity;
 import cn.jalnofen.lianyi.client.activity.user.PaymentSuccessActivity;
 import cn.jalnofen.lianyi.client.activity.user.UserVIPcard;
 import cn.jalnofen.lianyi.client.activity.vedio.OpenVipAcivity;
+import cn.jalnofen.lianyi.client.config.Cache;
 import cn.jalnofen.lianyi.client.model.User;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static cn.jalnofen.lianyi.client.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -148,6 +155,21 @@ public class OpenVipTest {
         Intent web = shadowOf(page).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://h5.migufun.com/vip?from=YOUR_CHANNEL_ID", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void successPageShowsTheDefaultAvatarForAUserWithoutOne() {
+        TestSupport.signIn("13900070206", "123456");
+        TestSupport.server().setUserField("13900070206", "headFilename", "");
+        Cache.setUser(new Gson().fromJson(TestSupport.server().user("13900070206"), User.class));
+        Intent intent = new Intent().putExtra("openVIPintlv", 10);
+        PaymentSuccessActivity page = Robolectric.buildActivity(PaymentSuccessActivity.class, intent).setup().get();
+        ImageView avatar = (ImageView) page.findViewById(R.id.item_successopen_IV);
+        // Picasso batches its deliveries on a delay: let the clock run
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return avatar.getDrawable() != null;
+        });
     }
 
     @Test

@@ -106,7 +106,7 @@ public class PaymentSuccessActivity extends BaseActivity implements View.OnClick
      */
     private void setParameters(String openLV,int vipIntlv) {
         if (successopenIV != null) {
-            if(StringUtils.isEmpty("http://203.0.113.10:8080/ripple"+userinfo.getHeadFilename()))
+            if(StringUtils.isEmpty(userinfo.getHeadFilename()))
                 Picasso.with(UiUtils.getContext())
                         .load(R.mipmap.ic_head)
                         .into(successopenIV);

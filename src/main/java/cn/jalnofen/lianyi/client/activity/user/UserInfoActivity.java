@@ -34,7 +34,7 @@ public class UserInfoActivity extends BaseActivity {
     @Bind(R.id.signTV) TextView signTV;
 
     /**
-     * Set only in refresh(), from the cache after a successful load.
+     * The cached user from initData, then set again in refresh() after each successful load.
      */
     private User user;
     ChangeSexDialog dialog;
@@ -47,7 +47,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        user = Cache.getUser();
     }
 
     @Override
