@@ -358,7 +358,7 @@ public class UserFragment extends BaseFragment {
         setVIPImage(user.getVipGrade());
 
         if (cehuaSuccessIV != null) {
-            if (StringUtils.isEmpty("http://203.0.113.45:8080/ripple" + user.getHeadFilename())) {
+            if (StringUtils.isEmpty(user.getHeadFilename())) {
                 Picasso.with(UiUtils.getContext()).load(R.mipmap.ic_head).into(cehuaSuccessIV);
             } else {
                 Picasso.with(UiUtils.getContext()).load("http://203.0.113.45:8080/ripple" + user.getHeadFilename()).into(cehuaSuccessIV);

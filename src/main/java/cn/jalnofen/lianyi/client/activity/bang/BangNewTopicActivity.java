@@ -163,6 +163,7 @@ public class BangNewTopicActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.myToast("图片处理失败");
             }
         }
     }

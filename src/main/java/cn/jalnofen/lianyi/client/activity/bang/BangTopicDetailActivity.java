@@ -123,7 +123,8 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
 
             @Override
             public void onLoadMore() {
-                // pageNum is advanced before the fetch. refresh() sets it back to 1.
+                // pageNum is advanced before the fetch and stepped back if the fetch meets a network
+                // error. refresh() sets it back to 1.
                 pageNum++;
                 getReplies();
             }
@@ -210,7 +211,7 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
                 }
                 try {
                     // Expects JSON with list, totalRecord and totalPage. A missing key or parse
-                    // error is only printed, so on page 1 the list is left empty.
+                    // error shows what is held, stops load-more and says the load failed.
                     JSONObject json = new JSONObject(response.getData().toString());
                     String temp = json.getString("list");
                     Gson gson = new Gson();
@@ -230,12 +231,23 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    list.setLoadable(false);
+                    ToastUtil.myToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(NetResult<JsonElement> response) {
                 ToastUtil.myToast(response.getMsg());
+            }
+
+            @Override
+            public void onNetError() {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                super.onNetError();
             }
 
             @Override

@@ -188,6 +188,7 @@ public class RepairActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.myToast("图片处理失败");
             }
         }
     }

@@ -143,7 +143,7 @@ public class PaymentSuccessActivity extends BaseActivity implements View.OnClick
         String openWanJuDiscount = openWanJuDiscount(intVipLv);
 
         /** 权益页面显示内容变化 */
-        if (openJiFen != null) {
+        if (!StringUtils.isEmpty(openVIPlv(intVipLv))) {
             // Shows the raw level as the points amount, e.g. 15 gives "商城15积分".
             openJiFen.setText("商城" + intVipLv + "积分");
         } else openJiFen.setText("商城积分");
@@ -153,7 +153,7 @@ public class PaymentSuccessActivity extends BaseActivity implements View.OnClick
         } else {
             openGameacer.setText("" + openGameAcerString);
         }
-        if (openWanJu == null && !StringUtils.isEmpty(openWanJuDiscount)) {
+        if (StringUtils.isEmpty(openWanJuDiscount)) {
             openWanJu.setText("同名周边玩具打折");
         } else {
             openWanJu.setText("同名周边玩具" + openWanJuDiscount + "折");
