@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.jalnofen.lianyi.client.R;
@@ -27,6 +28,7 @@ import cn.jalnofen.lianyi.client.activity.vedio.GameDetailActivity;
 import cn.jalnofen.lianyi.client.activity.vedio.GameListActivity;
 import cn.jalnofen.lianyi.client.activity.vedio.MusicDetailActitity;
 import cn.jalnofen.lianyi.client.activity.vedio.MusicListActivity;
+import cn.jalnofen.lianyi.client.activity.vedio.MusicService;
 import cn.jalnofen.lianyi.client.activity.vedio.VedioDetailActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
 import cn.jalnofen.lianyi.client.base.LoadingPager;
@@ -45,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -206,6 +210,59 @@ public class MediaPagesTest {
         ShadowMediaPlayer sp = shadowOf(player(a));
         assertEquals(DataSource.toDataSource(BASE + path), sp.getDataSource());
         assertEquals(state, sp.getState());
+    }
+
+    @Test
+    public void trackWaitsForThePlayerAndFollowsTheScreen() throws Exception {
+        ArrayList<Music> tracks = new ArrayList<Music>(new MusicProtocol().loadData().getData().getHots());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BASE + tracks.get(0).getMusicFilenameLow()), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicDetailActitity.class)
+                .putExtra("music_info", tracks).putExtra("position", 0);
+        ActivityController<MusicDetailActitity> c = Robolectric.buildActivity(MusicDetailActitity.class, intent).setup();
+        View root = c.get().getWindow().getDecorView();
+        MediaPlayer mp = player(c.get());
+        // a real player errs when asked for its length or to start while it prepares
+        shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        assertEquals("准备中", text(root, R.id.BtnPlayorPause));
+        click(root.findViewById(R.id.BtnPlayorPause));
+        assertEquals("准备中", text(root, R.id.BtnPlayorPause));
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(mp).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("暂停", text(root, R.id.BtnPlayorPause));
+        assertPlaying(c.get(), "/upload/music/301.wav", ShadowMediaPlayer.State.STARTED);
+
+        // hidden for 3 s while it plays: back on screen, time and seek bar move on
+        c.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        c.restart().resume();
+        layout();
+        assertTrue(((SeekBar) root.findViewById(R.id.MusicSeekBar)).getProgress() >= 3000);
+
+        // the screen going without the back key lets its player go
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+    }
+
+    @Test
+    public void serviceStartedForAnotherTrackPlaysOnlyThatOne() throws Exception {
+        ArrayList<Music> tracks = new ArrayList<Music>(new MusicProtocol().loadData().getData().getHots());
+        for (Music m : tracks) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BASE + m.getMusicFilenameLow()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        final ArrayList<MediaPlayer> players = new ArrayList<MediaPlayer>();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> players.add(p));
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), MusicService.class)
+                .putExtra("music_info", tracks).putExtra("position", 0);
+        ServiceController<MusicService> c = Robolectric.buildService(MusicService.class, first).create().startCommand(0, 1);
+        TestSupport.idle();
+        c.withIntent(new Intent(first).putExtra("position", 2)).startCommand(0, 2);
+        TestSupport.idle();
+        int playing = 0;
+        for (MediaPlayer p : players) {
+            playing += shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED ? 1 : 0;
+        }
+        assertEquals(1, playing);
+        assertEquals(DataSource.toDataSource(BASE + "/upload/music/303.wav"), shadowOf(c.get().mediaPlayer).getDataSource());
     }
 
     @Test

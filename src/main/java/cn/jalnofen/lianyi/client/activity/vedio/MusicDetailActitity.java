@@ -85,6 +85,9 @@ public class MusicDetailActitity extends BaseActivity {
 
     MediaPlayer mediaPlayer;
 
+    /**
+     * True once the current track is prepared; startMusic clears it while a new track prepares.
+     */
     private boolean isInit = false;
 
     /**
@@ -185,6 +188,8 @@ public class MusicDetailActitity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Also when the screen goes without the back key, e.g. on rotation.
+        stop();
         super.onDestroy();
     }
 
@@ -196,6 +201,11 @@ public class MusicDetailActitity extends BaseActivity {
                 playPre();
                 break;
             case R.id.BtnPlayorPause:
+                // While the track is still preparing ("准备中") the player can neither report
+                // its duration nor start, so the tap is ignored; onPrepared starts playback.
+                if (!isInit) {
+                    break;
+                }
                 if (mediaPlayer != null) {
                     // Syncs the seek bar before toggling.
                     seekBar.setProgress(mediaPlayer.getCurrentPosition());
@@ -231,6 +241,11 @@ public class MusicDetailActitity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Restarts the progress updates that onStop removed, once the track is prepared.
+        handler.removeCallbacks(runnable);
+        if (isInit) {
+            handler.post(runnable);
+        }
     }
 
     @Override
@@ -293,6 +308,7 @@ public class MusicDetailActitity extends BaseActivity {
         try {
             Log.e("devlog", "url===>" + url);
             quitPaly();
+            isInit = false;
             freshView();
             // setDataSource is only allowed in the idle state, and a previous track may be
             // playing, so reset comes first.
@@ -312,6 +328,7 @@ public class MusicDetailActitity extends BaseActivity {
                 public void onPrepared(MediaPlayer mp) {
                     // Playback and the 200 ms updates start only once prepared.
                     btnPlayOrPause.setText("暂停");
+                    isInit = true;
                     mediaPlayer.start();
                     handler.post(runnable);
                 }

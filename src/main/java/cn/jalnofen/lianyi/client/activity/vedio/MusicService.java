@@ -67,7 +67,10 @@ public class MusicService extends Service {
 			position = intent.getIntExtra("position", 0);
 			// 选中要播放的歌曲
 			url = "http://203.0.113.10:8080/ripple" + musicList.get(position).getMusicFilenameLow();
-			mediaPlayer = new MediaPlayer();
+			// 再次启动时沿用同一个播放器，startMusic 会先重置它，旧曲目随之停止
+			if (mediaPlayer == null) {
+				mediaPlayer = new MediaPlayer();
+			}
 			startMusic();
 		}
 
