@@ -41,11 +41,13 @@ public class MusicCategoriesGridAdapter extends BaseListViewAdapter<CategoryMode
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The lookup is by exact name. For a name with no entry, the image view is not touched
-        // here.
+        // The lookup is by exact name. For a name with no entry, the image view is cleared, so a
+        // recycled cell drops the icon of the category it showed before.
         Integer resId = map.get(getItem(position).getName());
         if (resId != null) {
             holder.imageIV.setImageResource(resId);
+        } else {
+            holder.imageIV.setImageDrawable(null);
         }
 
         holder.nameTV.setText(getItem(position).getName());

@@ -80,11 +80,14 @@ public class CartoonFragment extends BaseFragment implements MusicFragmentViewPa
      */
     private void initView() {
 
-        // The banner is not started here. onResume starts auto-scroll.
+        // onResume starts auto-scroll; a page that resumed before its data came starts it here.
         musicFragmentViewPage = new MusicFragmentViewPage(getActivity());
         pagerLayout.addView(musicFragmentViewPage.mHodlerView);
         musicFragmentViewPage.setBannerOnClickListener(this);
         musicFragmentViewPage.setDateAndRefushHolderView(dataBean.getData().getBanners());
+        if (isResumed()) {
+            musicFragmentViewPage.startAuto();
+        }
 
         cartoonCategoriesGridView = new CartoonCategoriesGridView(getActivity());
         categoriesLayout.addView(cartoonCategoriesGridView.mHodlerView);

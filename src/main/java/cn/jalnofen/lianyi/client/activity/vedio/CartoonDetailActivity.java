@@ -106,8 +106,8 @@ public class CartoonDetailActivity extends BaseActivity implements AdapterView.O
                 list.clear();
                 try {
                     // If the result is another type, listData keeps its previous value. Any
-                    // exception in this block is printed, and the recommendation section is left
-                    // as it was.
+                    // exception in this block is printed, and a grid already shown is told that
+                    // its list was emptied.
                     if (result instanceof CartoonCategoryListBean) {
                         listData = (CartoonCategoryListBean) result;
                     }
@@ -122,6 +122,9 @@ public class CartoonDetailActivity extends BaseActivity implements AdapterView.O
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 

@@ -78,8 +78,7 @@ public class CartoonListActivity extends BaseActivity  {
 
             @Override
             public void onRefresh() {
-                pageNum = 1;
-                getRequest(pageNum);
+                getRequest(1);
             }
         });
     }
@@ -129,6 +128,8 @@ public class CartoonListActivity extends BaseActivity  {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // page 1 has already cleared the list
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -132,7 +132,8 @@ public class VedioDetailActivity extends BaseActivity implements AdapterView.OnI
                 list.clear();
                 try {
                     // A result that is not a VedioCategoryListBean reuses the previous listData.
-                    // With none, the exception is caught and the block is not made visible.
+                    // With none, the exception is caught and the block is not made visible; one
+                    // already shown is told that its list was emptied.
                     if (result instanceof VedioCategoryListBean) {
                         listData = (VedioCategoryListBean) result;
                     }
@@ -146,6 +147,9 @@ public class VedioDetailActivity extends BaseActivity implements AdapterView.OnI
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -189,6 +193,8 @@ public class VedioDetailActivity extends BaseActivity implements AdapterView.OnI
             expandView = findViewById(R.id.expand_view);
             // Starts collapsed at maxDescripLine lines. Example: 40px lines give 120px.
             descriptionView.setHeight(descriptionView.getLineHeight() * maxDescripLine);
+            // The arrow kept flipped by fillAfter points down again with the collapsed text.
+            expandView.clearAnimation();
             // getLineCount is only valid after layout, so the arrow's visibility is decided in a
             // posted runnable. The text set further down is already in place when it runs, and
             // more than maxDescripLine lines shows the arrow.
@@ -200,7 +206,7 @@ public class VedioDetailActivity extends BaseActivity implements AdapterView.OnI
             });
             findViewById(R.id.description_layout).setOnClickListener(new View.OnClickListener() {
                 // A new listener, with isExpand false, is attached on every detail response. The
-                // height reset just above keeps it consistent with the collapsed state.
+                // height and arrow reset just above keep it consistent with the collapsed state.
                 boolean isExpand;
 
                 @Override

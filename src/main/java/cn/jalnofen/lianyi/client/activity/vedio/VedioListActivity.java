@@ -70,8 +70,7 @@ public class VedioListActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                VedioListActivity.this.pageNum= 1;
-                getRequest(VedioListActivity.this.pageNum);
+                getRequest(1);
             }
         });
     }
@@ -117,6 +116,8 @@ public class VedioListActivity extends BaseActivity {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    // page 1 has already cleared the list
+                    adapter.notifyDataSetChanged();
                 }
             }
 
