@@ -172,6 +172,7 @@ public abstract class BaseProtocol<T> {
             T value = parseJson(responseResult);
             return value;
         }
+        IOUtils.close(response.body());
         return null;
     }
 

@@ -26,7 +26,7 @@ public abstract class LoadingPager extends FrameLayout {
     public static final int STATES_EMPTY = 3;
 
     //    存储当前状态，初始状态为加载状态
-    public int mCurStates = STATES_LOADING;
+    public volatile int mCurStates = STATES_LOADING;
 
     private View mLoadingView;
     private View mErrorView;
@@ -34,7 +34,7 @@ public abstract class LoadingPager extends FrameLayout {
 
     private View mSuccessView;
 
-    private LoadDateTask mLoadTask;
+    private volatile LoadDateTask mLoadTask;
 
     public LoadingPager(Context context) {
         super(context);

@@ -725,16 +725,23 @@ public class NetAPI {
 
 			@Override
 			public void onResponse(final Response response) throws IOException {
+				// The body is read here, off the main thread, since reading it is network I/O;
+				// string() also closes it, an error answer's too.
+				final String resultJson;
+				try {
+					resultJson = response.body().string();
+				} catch (IOException e) {
+					onFailure(response.request(), e);
+					return;
+				}
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						try {
 							if (!response.isSuccessful()) {
-								listener.onNetError();
 								throw new IOException("Unexpected code " + response);
 							}
 							LogUtils.i("-----------", "..." + response.body());
-							String resultJson = response.body().string();
 							LogUtils.i("-----------", "..." + resultJson);
 							if (listener instanceof HttpListenerRep) {
 								final HttpListenerRep httpListenerRep = ((HttpListenerRep) listener);
@@ -761,7 +768,9 @@ public class NetAPI {
 							}
 							listener.onFinish();
 						} catch (Exception e) {
+							// an error answer, a reply that can't be read or a failing listener
 							e.printStackTrace();
+							listener.onNetError();
 						}
 					}
 				});

@@ -23,6 +23,7 @@ import cn.jalnofen.lianyi.client.model.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.squareup.okhttp.ConnectionPool;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import replacement.ReplacementServer;
 
@@ -45,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Log in, register, forgot password, settings (issue 8 jobs 1-3, 9) and a request to a stopped server (issue 4). */
+/** Log in, register, forgot password, settings (issue 8 jobs 1-3, 9) a request to a stopped server (issue 4) and a reply that is not JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
 
@@ -242,6 +245,35 @@ public class AccountFlowTest {
         } finally {
             System.clearProperty("socksProxyHost");
             System.clearProperty("socksProxyPort");
+            TestSupport.server();
+            ConnectionPool.getDefault().evictAll();
+        }
+    }
+
+    @Test
+    public void aReplyThatIsNotJsonClosesTheNetDialog() throws Exception {
+        HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        garbled.createContext("/", exchange -> {
+            byte[] body = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        garbled.start();
+        System.setProperty("http.proxyPort", String.valueOf(garbled.getAddress().getPort()));
+        ConnectionPool.getDefault().evictAll();
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            type(login, R.id.phoneET, newPhone());
+            type(login, R.id.passwordET, "secret1");
+            login.findViewById(R.id.loginBtn).performClick();
+            Dialog netDialog = ShadowDialog.getLatestDialog();
+            assertTrue(netDialog.isShowing());
+
+            waitFor(() -> !netDialog.isShowing());
+            assertEquals("网络连接失败", toast());
+        } finally {
+            garbled.stop(0);
             TestSupport.server();
             ConnectionPool.getDefault().evictAll();
         }
