@@ -232,16 +232,7 @@ public class AccountFlowTest {
         System.setProperty("socksProxyPort", port);
         ConnectionPool.getDefault().evictAll();
         try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            type(login, R.id.phoneET, phone);
-            type(login, R.id.passwordET, "secret1");
-            login.findViewById(R.id.loginBtn).performClick();
-            Dialog netDialog = ShadowDialog.getLatestDialog();
-            assertTrue(netDialog.isShowing());
-
-            waitFor(() -> !netDialog.isShowing());
-            assertEquals("网络连接失败", toast());
-            assertFalse(login.isFinishing());
+            assertFalse(logInUntilTheNetDialogCloses(phone).isFinishing());
         } finally {
             System.clearProperty("socksProxyHost");
             System.clearProperty("socksProxyPort");
@@ -263,19 +254,24 @@ public class AccountFlowTest {
         System.setProperty("http.proxyPort", String.valueOf(garbled.getAddress().getPort()));
         ConnectionPool.getDefault().evictAll();
         try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            type(login, R.id.phoneET, newPhone());
-            type(login, R.id.passwordET, "secret1");
-            login.findViewById(R.id.loginBtn).performClick();
-            Dialog netDialog = ShadowDialog.getLatestDialog();
-            assertTrue(netDialog.isShowing());
-
-            waitFor(() -> !netDialog.isShowing());
-            assertEquals("网络连接失败", toast());
+            logInUntilTheNetDialogCloses(newPhone());
         } finally {
             garbled.stop(0);
             TestSupport.server();
             ConnectionPool.getDefault().evictAll();
         }
+    }
+
+    /** Logs in on the login screen; its net dialog shows, then closes with the network failure toast. */
+    private static LoginActivity logInUntilTheNetDialogCloses(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phoneET, phone);
+        type(login, R.id.passwordET, "secret1");
+        login.findViewById(R.id.loginBtn).performClick();
+        Dialog netDialog = ShadowDialog.getLatestDialog();
+        assertTrue(netDialog.isShowing());
+        waitFor(() -> !netDialog.isShowing());
+        assertEquals("网络连接失败", toast());
+        return login;
     }
 }
