@@ -7,6 +7,7 @@ import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.model.User;
 
 import com.google.gson.Gson;
+import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.Assert;
 import org.robolectric.Shadows;
@@ -34,6 +35,29 @@ public final class TestSupport {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         return server;
+    }
+
+    /**
+     * Points the proxy settings at a port where no server listens, so requests meet a network error. OkHttp 2 tries a
+     * direct connection when the proxy fails; the SOCKS setting sends that one to the stopped port as well (127.* is
+     * never sent through SOCKS), so no request leaves the machine. {@link #proxyBack()} undoes it.
+     */
+    public static void proxyToAStoppedServer() {
+        ReplacementServer stopped = ReplacementServer.start(0);
+        String port = String.valueOf(stopped.getPort());
+        stopped.stop();
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("socksProxyHost", "127.0.0.1");
+        System.setProperty("socksProxyPort", port);
+        ConnectionPool.getDefault().evictAll();
+    }
+
+    /** Points the proxy settings at this sandbox's server again. */
+    public static void proxyBack() {
+        System.clearProperty("socksProxyHost");
+        System.clearProperty("socksProxyPort");
+        server();
+        ConnectionPool.getDefault().evictAll();
     }
 
     /** Registers a new user with this phone and password on the server and signs it in (Cache), as login does. */

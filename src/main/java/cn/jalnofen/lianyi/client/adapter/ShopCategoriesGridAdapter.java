@@ -40,11 +40,13 @@ public class ShopCategoriesGridAdapter extends BaseListViewAdapter<CategoryModel
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The key must match the item name exactly. Names with no entry leave the image view as it
-        // is.
+        // The key must match the item name exactly. Names with no entry clear the image view, so a
+        // recycled cell drops the icon it showed before.
         Integer resId = map.get(getItem(position).getName());
         if (resId != null) {
             holder.imageIV.setImageResource(resId);
+        } else {
+            holder.imageIV.setImageDrawable(null);
         }
 
         holder.nameTV.setText(getItem(position).getName());

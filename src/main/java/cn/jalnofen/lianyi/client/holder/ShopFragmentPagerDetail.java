@@ -67,8 +67,8 @@ public class ShopFragmentPagerDetail extends BaseHolder<ShopBean>{
             @Override
             public int getCount() {
                 // A huge page count lets the user swipe either way almost without end. Each page
-                // maps back to a real banner by modulo.
-                return Integer.MAX_VALUE;
+                // maps back to a real banner by modulo. No banners give no pages.
+                return ivlist.size() == 0 ? 0 : Integer.MAX_VALUE;
             }
 
             @Override
@@ -78,10 +78,16 @@ public class ShopFragmentPagerDetail extends BaseHolder<ShopBean>{
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                // Needs at least one banner, since an empty list makes this modulo throw
-                // ArithmeticException.
                 int newposition = position % ivlist.size();
                 ImageView iv = ivlist.get(newposition);
+                // With few banners a neighbouring page already shows this image view: this page
+                // gets its own view of the same banner.
+                if (iv.getParent() != null) {
+                    iv = new ImageView(UiUtils.getContext());
+                    Picasso.with(UiUtils.getContext())
+                            .load("http://203.0.113.10:8080/ripple"+mDates.getData().getBanners().get(newposition).getFilename())
+                            .into(iv);
+                }
                 container.addView(iv);
                 return iv;
             }

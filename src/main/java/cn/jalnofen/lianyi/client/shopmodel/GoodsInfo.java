@@ -242,7 +242,7 @@ public class GoodsInfo implements Serializable{
      * Non-static inner class, so each row holds a reference to its GoodsInfo and can only be
      * created through an instance of it.
      */
-    public class GoodInfoItem{
+    public class GoodInfoItem implements Serializable{
         public String name;
         public String value;
         public GoodInfoItem(String n,String v){this.name = n;this.value = v;}
@@ -339,7 +339,7 @@ public class GoodsInfo implements Serializable{
     /**
      * One named type group. Built only by getGoodsTypeAllInfoList from typeNameN and typeValueN.
      */
-    public class GoodsTypeAllInfo{
+    public class GoodsTypeAllInfo implements Serializable{
         public String typeName;//类型名称
         public List<GoodsType> goodsTypeList;//类型具体内容
 
@@ -351,12 +351,12 @@ public class GoodsInfo implements Serializable{
      * Non-static inner class with no constructor. Its fields are public and are filled in directly
      * by whoever creates it.
      */
-    public class GoodsType{
+    public class GoodsType implements Serializable{
         public String typeId;//类型ID
         public String typeValue;//类型内容
     }
 
-    public class GoodsPicDetailInfo{
+    public class GoodsPicDetailInfo implements Serializable{
         public long sequence;//序列
         public String name;//图片地址名称
         public String imgFilename; //图片名称

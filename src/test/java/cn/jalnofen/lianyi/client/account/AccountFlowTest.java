@@ -222,22 +222,11 @@ public class AccountFlowTest {
     public void aRequestToAStoppedServerClosesTheNetDialog() {
         String phone = newPhone();
         server.register(phone, "secret1");
-        ReplacementServer stopped = ReplacementServer.start(0);
-        String port = String.valueOf(stopped.getPort());
-        stopped.stop();
-        // OkHttp 2 tries a direct connection when the proxy fails; the SOCKS setting sends that one to the
-        // stopped port as well (127.* is never sent through SOCKS), so no request leaves the machine.
-        System.setProperty("http.proxyPort", port);
-        System.setProperty("socksProxyHost", "127.0.0.1");
-        System.setProperty("socksProxyPort", port);
-        ConnectionPool.getDefault().evictAll();
+        TestSupport.proxyToAStoppedServer();
         try {
             assertFalse(logInUntilTheNetDialogCloses(phone).isFinishing());
         } finally {
-            System.clearProperty("socksProxyHost");
-            System.clearProperty("socksProxyPort");
-            TestSupport.server();
-            ConnectionPool.getDefault().evictAll();
+            TestSupport.proxyBack();
         }
     }
 
@@ -257,8 +246,7 @@ public class AccountFlowTest {
             logInUntilTheNetDialogCloses(newPhone());
         } finally {
             garbled.stop(0);
-            TestSupport.server();
-            ConnectionPool.getDefault().evictAll();
+            TestSupport.proxyBack();
         }
     }
 

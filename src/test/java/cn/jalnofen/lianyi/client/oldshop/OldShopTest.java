@@ -82,6 +82,10 @@ public class OldShopTest {
         assertEquals(4, ((GridView) host.findViewById(R.id.shopfragment_gridview)).getAdapter().getCount());
         ViewPager banners = (ViewPager) host.findViewById(R.id.home_viewpager);
         assertEquals(10000, banners.getCurrentItem());
+        // two banners: the pages beside the next one show them too
+        banners.setCurrentItem(10001);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, banners.getChildCount());
     }
 
     @Test
@@ -303,7 +307,15 @@ public class OldShopTest {
         ListView list = (ListView) page.findViewById(R.id.listView);
         waitFor(() -> rows(list) == 15);
         assertEquals("待支付", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.statusTV)).getText().toString());
-        scrollToEnd(list);
+        TestSupport.proxyToAStoppedServer();
+        try {
+            scrollToEnd(list);
+            waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestSupport.proxyBack();
+        }
+        ((android.widget.AbsListView.OnScrollListener) list).onScroll(list, 0, 1, list.getAdapter().getCount());   // up
+        scrollToEnd(list);   // and back: the page that did not come is asked for again
         waitFor(() -> rows(list) == 30);
         scrollToEnd(list);
         waitFor(() -> rows(list) == 31);

@@ -3,6 +3,7 @@ package cn.jalnofen.lianyi.client.shop;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -167,6 +168,8 @@ public class ShopBrowseTest {
         waitFor(() -> text(controller.get().findViewById(R.id.goods_name)).length() > 0);
         click(controller.get().findViewById(R.id.convert));
         dialog(controller.get(), "ShowSelectGoodsStyle");
+        // the system keeps the dialog's arguments, the goods with their spec rows, in a parcel
+        controller.get().getFragmentManager().findFragmentByTag("ShowSelectGoodsStyle").getArguments().writeToParcel(Parcel.obtain(), 0);
         controller.recreate();
         Dialog spec = dialog(controller.get(), "ShowSelectGoodsStyle");
         assertEquals(2, ((LinearLayout) spec.findViewById(R.id.ll_goods_type)).getChildCount());

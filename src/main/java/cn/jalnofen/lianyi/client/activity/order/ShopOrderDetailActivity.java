@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows one shop order. An unpaid order gets a pay and cancel bar with a 15-minute countdown, and
@@ -275,6 +276,8 @@ public class ShopOrderDetailActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm分ss秒", Locale.getDefault());
+            // a duration, not a time of day: no zone offset
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Formats the remaining time as minutes and seconds, e.g. 299000 ms becomes "04分59秒".
             SpannableString hint = new SpannableString("(请在" + simpleDateFormat.format(new Date(millisUntilFinished)) + "内支付完成)");
             // Characters 3 to 9 are the six-character time after the three-character prefix "(请在".

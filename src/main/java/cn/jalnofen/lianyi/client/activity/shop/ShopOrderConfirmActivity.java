@@ -29,6 +29,7 @@ import com.joey.library.util.ToastUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class ShopOrderConfirmActivity extends BaseActivity {
     @Bind(R.id.timeTV)
@@ -149,6 +150,8 @@ public class ShopOrderConfirmActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
+            // a duration, not a time of day: no zone offset
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             timeTV.setText(formatter.format(new Date(millisUntilFinished)));
         }
 

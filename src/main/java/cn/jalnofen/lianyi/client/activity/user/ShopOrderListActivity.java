@@ -85,8 +85,8 @@ public class ShopOrderListActivity extends BaseActivity {
                     list.clear();
                 }
                 try {
-                    // Expects the data to be an object holding a "list" array. A parse error is
-                    // only printed, and on page 1 the list is already empty by then.
+                    // Expects the data to be an object holding a "list" array. On a parse error the
+                    // list, on page 1 already emptied, is drawn as it is.
                     String json = new JSONObject( result.getData().toString()).getString("list");
                     Collection<ShopOrder> page = new Gson().fromJson(json,new TypeToken<ArrayList<ShopOrder>>(){}.getType());
                     list.addAll(page);
@@ -99,11 +99,20 @@ public class ShopOrderListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
             }
             @Override
             public void onFailure(NetResult<JsonElement> result) {
                 ToastUtil.myToast(result.getMsg());
+            }
+            @Override
+            public void onNetError() {
+                // A page that did not come is asked for again by the next load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                super.onNetError();
             }
             @Override
             public void onFinish() {
