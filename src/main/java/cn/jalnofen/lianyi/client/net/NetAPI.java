@@ -9,7 +9,6 @@ import cn.jalnofen.lianyi.client.model.Appraise;
 import cn.jalnofen.lianyi.client.model.Building;
 import cn.jalnofen.lianyi.client.model.City;
 import cn.jalnofen.lianyi.client.model.Goods;
-import cn.jalnofen.lianyi.client.model.Image;
 import cn.jalnofen.lianyi.client.model.Room;
 import cn.jalnofen.lianyi.client.model.Service;
 import cn.jalnofen.lianyi.client.model.Shop;
@@ -117,8 +116,8 @@ public class NetAPI {
 		builder.add("masteraddress", order.getMasteraddress());
 		builder.add("accountid", order.getAccountid());
 		for (int i = 0; i < order.getGoods().size(); i++) {
-			builder.add("items[" + i + "].itemid", ((Goods) order.getGoods().get(i)).getId());
-			builder.add("items[" + i + "].num", "" + ((Goods) order.getGoods().get(i)).getNumber());
+			builder.add("items[" + i + "].itemid", order.getGoods().get(i).getId());
+			builder.add("items[" + i + "].num", "" + order.getGoods().get(i).getNumber());
 		}
 		post(url, builder.build(), new TypeToken<NetResult<ShopOrder>>() {
 		}.getType(), listener);
@@ -516,7 +515,7 @@ public class NetAPI {
 		builder.add("managerattitude", appraise.getManagerattitude()+"");
 		builder.add("content", appraise.getContent()+"");
 		for (int i = 0; i < appraise.getImgs().size(); i++) {
-			builder.add("imgs[" + i + "].imgurl", ((Image) appraise.getImgs().get(i)).getImgurl());
+			builder.add("imgs[" + i + "].imgurl", appraise.getImgs().get(i).getImgurl());
 		}
 		post(url, builder.build(), new TypeToken<NetResult<JsonElement>>() {
 		}.getType(), listener);
