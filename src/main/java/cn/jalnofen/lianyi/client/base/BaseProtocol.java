@@ -76,12 +76,7 @@ public abstract class BaseProtocol<T> {
         if (memProtocolCacheMap.containsKey(key)) {
             String memCacheJsonString = memProtocolCacheMap.get(key);   //拿到内存中保存的json字符串
 
-            T value = parseJson(memCacheJsonString);         //根据传入的泛型解析这个json
-            if (value != null) {
-                return value;
-            } else {
-                return null;
-            }
+            return parseJson(memCacheJsonString);         //根据传入的泛型解析这个json
         } else {
             return null;
         }
@@ -118,8 +113,7 @@ public abstract class BaseProtocol<T> {
             {
                 String disCacheJsonString = reader.readLine();
                 saveResultToMem(disCacheJsonString);
-                T value = parseJson(disCacheJsonString);
-                return value;
+                return parseJson(disCacheJsonString);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,8 +163,7 @@ public abstract class BaseProtocol<T> {
 
 
 
-            T value = parseJson(responseResult);
-            return value;
+            return parseJson(responseResult);
         }
         IOUtils.close(response.body());
         return null;
@@ -184,8 +177,7 @@ public abstract class BaseProtocol<T> {
 
     @NonNull
     public Map<String, Object> getParmarsMap() {
-        Map<String, Object> parmars = new HashMap<String, Object>();
-        return parmars;
+        return new HashMap<String, Object>();
     }
 
     /**
@@ -216,7 +208,6 @@ public abstract class BaseProtocol<T> {
         Type type = arguments[0];
         //获取gson对象,获得javabean
         Gson mGson = new Gson();
-        T object = mGson.fromJson(responseResult, type);//type是将要解析成javabean的类型
-        return object;
+        return mGson.fromJson(responseResult, type);//type是将要解析成javabean的类型
     }
 }
