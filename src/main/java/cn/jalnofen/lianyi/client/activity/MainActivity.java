@@ -103,8 +103,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void changeShopTab() {
-        // 1 is the "商城" page, matching names[1].
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(MAIN_INDEX);
     }
 
     /**
