@@ -30,11 +30,11 @@ public class WelcomeActivity extends BaseActivity {
         boolean isFirstOpen = SpUtils.getBoolean(this, "first_open");
         if (!isFirstOpen) {
             // Waits 2000 ms before opening MainActivity and finishing.
-            handler.postDelayed(autoLogin(), 2000);
+            handler.postDelayed(openMain(), 2000);
         }
     }
 
-    private Runnable autoLogin() {
+    private Runnable openMain() {
         return new Runnable() {
             @Override
             public void run() {
