@@ -136,7 +136,6 @@ public class NetAPI {
 
 	// Sends no request; the listener is never called.
 	public void getShops(HttpListener<ArrayList<Shop>> listener) {
-		new FormEncodingBuilder();
 	}
 
 	public void getAllSupportCity(HttpListener<ArrayList<City>> listener) {
