@@ -89,26 +89,26 @@ public class GameListAdapter extends BaseListViewAdapter<GameInstance> implement
         int curState = downLoadInfo.curState;
         //根据状态执行不同的操作
         switch (curState) {
-            case 0: //未下载
+            case DownLoadManager.STATE_UNDOWNLOAD: //未下载
                 doDownLoad(downLoadInfo);
                 break;
-            case 1: //下载中
+            case DownLoadManager.STATE_DOWNLOADING: //下载中
                 doPause(downLoadInfo);
                 break;
-            case 2: //暂停
+            case DownLoadManager.STATE_PAUSEDOWNLOAD: //暂停
                 doDownLoad(downLoadInfo);
                 break;
-            case 3: //等待下载
+            case DownLoadManager.STATE_WAITINGDOWNLOAD: //等待下载
                 doCancle(downLoadInfo);
                 break;
-            case 4: //重下
+            case DownLoadManager.STATE_DOWNLOADFAILED: //重下
                 doDownLoad(downLoadInfo);
                 break;
-            case 5:
+            case DownLoadManager.STATE_DOWNLOADED:
                 //已经下载:安装
                 doInstall(downLoadInfo);
                 break;
-            case 6:
+            case DownLoadManager.STATE_INSTALLED:
                 //已经安装:打开
                 doOpen(downLoadInfo);
                 break;
@@ -165,11 +165,11 @@ public class GameListAdapter extends BaseListViewAdapter<GameInstance> implement
             ProgressBtn downloadBtn = viewHolder.downloadBtn;
             switch (curState) {
                 //未下载状态
-                case 0:
+                case DownLoadManager.STATE_UNDOWNLOAD:
                     downloadBtn.setText("下载");
                     break;
                 //下载中
-                case 1:
+                case DownLoadManager.STATE_DOWNLOADING:
                     long progress = downLoadInfo.progress;
                     long max = downLoadInfo.max;
 
@@ -181,23 +181,23 @@ public class GameListAdapter extends BaseListViewAdapter<GameInstance> implement
                     downloadBtn.setMax(max);
                     break;
                 //暂停状态
-                case 2:
+                case DownLoadManager.STATE_PAUSEDOWNLOAD:
 
                     downloadBtn.setText("继续");
                     break;
                 //等待状态
-                case 3:
+                case DownLoadManager.STATE_WAITINGDOWNLOAD:
                     downloadBtn.setText("等待");
                     break;
                 //下载错误
-                case 4:
+                case DownLoadManager.STATE_DOWNLOADFAILED:
                     downloadBtn.setText("重试");
                     break;
                 //下载完毕状态
-                case 5:
+                case DownLoadManager.STATE_DOWNLOADED:
                     downloadBtn.setText("安装");
                     break;
-                case 6:
+                case DownLoadManager.STATE_INSTALLED:
                     downloadBtn.setText("打开");
                     break;
                 default:

@@ -98,8 +98,9 @@ public class MyView extends View implements View.OnClickListener, DownLoadManage
 
     @Override
     public void onClick(View v) {
-        // Each state code maps to an action. 0, 2 and 4 start the download, 1 pauses it, 3 cancels
-        // it while waiting, 5 installs and 6 opens. Any other code does nothing.
+        // Each state maps to an action: not downloaded, paused and failed start the download,
+        // downloading pauses it, waiting cancels it, downloaded installs and installed opens. Any
+        // other state does nothing.
         switch (v.getId()) {
             case R.id.download_btn:
 
@@ -109,29 +110,29 @@ public class MyView extends View implements View.OnClickListener, DownLoadManage
                 int curState = downLoadInfo.curState;
 
                 switch (curState) {
-                    case 0: // 未下载
+                    case DownLoadManager.STATE_UNDOWNLOAD: // 未下载
                         doDownLoad(downLoadInfo);
                         break;
-                    case 1: // 下载中
+                    case DownLoadManager.STATE_DOWNLOADING: // 下载中
                         doPause(downLoadInfo);
                         break;
 
-                    case 2: // 已暂停
+                    case DownLoadManager.STATE_PAUSEDOWNLOAD: // 已暂停
                         doDownLoad(downLoadInfo);
                         break;
-                    case 3: // 等待中
+                    case DownLoadManager.STATE_WAITINGDOWNLOAD: // 等待中
                         doCancle(downLoadInfo);
                         break;
 
-                    case 4: // 下载失败
+                    case DownLoadManager.STATE_DOWNLOADFAILED: // 下载失败
                         doDownLoad(downLoadInfo);
                         break;
 
-                    case 5: // 已下载
+                    case DownLoadManager.STATE_DOWNLOADED: // 已下载
                         doInstall(downLoadInfo);
                         break;
 
-                    case 6: // 已安装
+                    case DownLoadManager.STATE_INSTALLED: // 已安装
                         doOpen(downLoadInfo);
                         break;
                 }
@@ -209,13 +210,13 @@ public class MyView extends View implements View.OnClickListener, DownLoadManage
 
         // State codes without a case leave the button text unchanged.
         switch (curState) {
-            case 0:
+            case DownLoadManager.STATE_UNDOWNLOAD:
                 downloadBtn.setText("下载");
                 break;
-            case 3:
+            case DownLoadManager.STATE_WAITINGDOWNLOAD:
                 downloadBtn.setText("等待");
                 break;
-            case 1:
+            case DownLoadManager.STATE_DOWNLOADING:
                 // Rounds to the nearest percent: progress 333 of max 1000 gives 33.3 + 0.5, which
                 // becomes 33. With max 0, 0/0 is NaN and casts to 0, while any positive progress
                 // gives Infinity and casts to Integer.MAX_VALUE.
@@ -228,16 +229,16 @@ public class MyView extends View implements View.OnClickListener, DownLoadManage
                 downloadBtn.setProgress(info.progress);
                 downloadBtn.setMax(info.max);
                 break;
-            case 2:
+            case DownLoadManager.STATE_PAUSEDOWNLOAD:
                 downloadBtn.setText("继续");
                 break;
-            case 4:
+            case DownLoadManager.STATE_DOWNLOADFAILED:
                 downloadBtn.setText("重试");
                 break;
-            case 5:
+            case DownLoadManager.STATE_DOWNLOADED:
                 downloadBtn.setText("安装");
                 break;
-            case 6:
+            case DownLoadManager.STATE_INSTALLED:
                 downloadBtn.setText("打开");
                 break;
         }

@@ -52,27 +52,27 @@ public class GameDetailActivity extends BaseActivity implements DownLoadManager.
     final DownLoadInfo downLoadInfo = DownLoadManager.getInstance().getDownLoadInfo(mDates);
     final int curState = downLoadInfo.curState;
     switch (curState) {
-      case 0:        //未下载，点击则下载
+      case DownLoadManager.STATE_UNDOWNLOAD:        //未下载，点击则下载
         doDownLoad(downLoadInfo);
         break;
-      case 1:        //下载中，点击则暂停
+      case DownLoadManager.STATE_DOWNLOADING:        //下载中，点击则暂停
         doPause(downLoadInfo);
         break;
-      case 2:
+      case DownLoadManager.STATE_PAUSEDOWNLOAD:
         doDownLoad(downLoadInfo);
         break;
-      case 3:
+      case DownLoadManager.STATE_WAITINGDOWNLOAD:
         doCancle(downLoadInfo);
         break;
-      case 4:
+      case DownLoadManager.STATE_DOWNLOADFAILED:
         doDownLoad(downLoadInfo);
         break;
       // 下载完成，点击则安装
-      case 5:
+      case DownLoadManager.STATE_DOWNLOADED:
 
         doInstall(downLoadInfo);
         break;
-      case 6:
+      case DownLoadManager.STATE_INSTALLED:
         doOpen(downLoadInfo);
         break;
     }
@@ -168,10 +168,10 @@ public class GameDetailActivity extends BaseActivity implements DownLoadManager.
   private void refushProressBtn(DownLoadInfo downLoadInfo) {
     final int curState = downLoadInfo.curState;
     switch (curState) {
-      case 0:        //未下载，显示"下载"
+      case DownLoadManager.STATE_UNDOWNLOAD:        //未下载，显示"下载"
         downloadBtn.setText("下载");
         break;
-      case 1:        //下载中，显示进度
+      case DownLoadManager.STATE_DOWNLOADING:        //下载中，显示进度
         int index =
             (int) (downLoadInfo.progress * 1.0f / downLoadInfo.max * 100 + 0.5f);
 
@@ -182,19 +182,19 @@ public class GameDetailActivity extends BaseActivity implements DownLoadManager.
         downloadBtn.setProgress(downLoadInfo.progress);
         downloadBtn.setMax(downLoadInfo.max);
         break;
-      case 2:        //已暂停，显示"继续"
+      case DownLoadManager.STATE_PAUSEDOWNLOAD:        //已暂停，显示"继续"
         downloadBtn.setText("继续");
         break;
-      case 3:        //等待下载
+      case DownLoadManager.STATE_WAITINGDOWNLOAD:        //等待下载
         downloadBtn.setText("等待");
         break;
-      case 4:        //下载失败
+      case DownLoadManager.STATE_DOWNLOADFAILED:        //下载失败
         downloadBtn.setText("重试");
         break;
-      case 5:        // 下载完成，点击则安装
+      case DownLoadManager.STATE_DOWNLOADED:        // 下载完成，点击则安装
         downloadBtn.setText("安装");
         break;
-      case 6:        // 已安装，点击则打开
+      case DownLoadManager.STATE_INSTALLED:        // 已安装，点击则打开
         downloadBtn.setText("打开");
         break;
     }
