@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.vedio.CartoonDetailActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.CartoonHomeRes;
 import cn.jalnofen.lianyi.client.factory.FragmentFactory;
 import cn.jalnofen.lianyi.client.holder.CartoonCategoriesGridView;
@@ -43,13 +44,12 @@ public class CartoonFragment extends BaseFragment implements MusicFragmentViewPa
     private CartoonProtocol cartoonProtocol;
     /**
      * Loads the page data and returns the status that checkResult derives from it. If the load
-     * throws, the flag stays 2 and dataBean keeps its earlier value.
+     * throws, the flag stays STATES_ERROR and dataBean keeps its earlier value.
      */
     @Override
     public int initDate() {
         cartoonProtocol = new CartoonProtocol();
-        // 2 signals a load error
-        int flag = 2;
+        int flag = LoadingPager.STATES_ERROR;
         try {
             dataBean = cartoonProtocol.loadData();
             flag = checkResult(dataBean);

@@ -15,6 +15,7 @@ import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.WebActivity;
 import cn.jalnofen.lianyi.client.activity.vedio.GameListActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.GameHomeRes;
 import cn.jalnofen.lianyi.client.factory.FragmentFactory;
 import cn.jalnofen.lianyi.client.holder.GameDownLoadFragement;
@@ -48,13 +49,12 @@ public class GameFragment extends BaseFragment implements  MusicFragmentViewPage
     private MusicFragmentViewPage musicFragmentViewPage;
 
     /**
-     * Same contract as the other tabs. 2 is kept when loadData throws.
+     * Same contract as the other tabs. STATES_ERROR is kept when loadData throws.
      */
     @Override
     public int initDate() {
         gameProtocol = new GameProtocol();
-        // 2 signals a load error
-        int flag = 2;
+        int flag = LoadingPager.STATES_ERROR;
         try {
             gameBean = gameProtocol.loadData();
             flag = checkResult(gameBean);

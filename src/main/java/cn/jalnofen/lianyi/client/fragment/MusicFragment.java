@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.vedio.MusicDetailActitity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.MusicDataBean;
 import cn.jalnofen.lianyi.client.factory.FragmentFactory;
 import cn.jalnofen.lianyi.client.holder.MusicCategoriesGridView;
@@ -44,13 +45,12 @@ public class MusicFragment extends BaseFragment implements MusicFragmentViewPage
     private MusicProtocol musicProtocol;
 
     /**
-     * Same contract as the other tabs. 2 is kept when loadData throws.
+     * Same contract as the other tabs. STATES_ERROR is kept when loadData throws.
      */
     @Override
     public int initDate() {
         musicProtocol = new MusicProtocol();
-        // 2 signals a load error
-        int flag = 2;
+        int flag = LoadingPager.STATES_ERROR;
         try {
             dataBean = musicProtocol.loadData();
             flag = checkResult(dataBean);

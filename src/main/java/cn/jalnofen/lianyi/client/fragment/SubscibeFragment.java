@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.SubscibeBean;
 import cn.jalnofen.lianyi.client.protocol.SubscibeProtocol;
 
@@ -41,7 +42,7 @@ public class SubscibeFragment extends BaseFragment{
     private SubscibeBean subscibeBean;
 
     /**
-     * An IOException gives result 2; otherwise the result comes from checkResult on the loaded
+     * An IOException gives STATES_ERROR; otherwise the result comes from checkResult on the loaded
      * subscibeBean.
      */
     @Override
@@ -51,12 +52,9 @@ public class SubscibeFragment extends BaseFragment{
         try {
             subscibeBean = subscibeProtocol.loadData();
             ret = checkResult(subscibeBean);
-            if (1 == ret) {
-                ret = 1;
-            }
         } catch (IOException e) {
             e.printStackTrace();
-            ret = 2;
+            ret = LoadingPager.STATES_ERROR;
         }
         return ret;
     }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.vedio.VedioDetailActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.VedioHomeRes;
 import cn.jalnofen.lianyi.client.factory.FragmentFactory;
 import cn.jalnofen.lianyi.client.holder.MusicFragmentViewPage;
@@ -47,7 +48,7 @@ public class VedioFragment extends BaseFragment implements MusicFragmentViewPage
 
 
     /**
-     * An IOException gives result 2; otherwise the result comes from checkResult on the loaded
+     * An IOException gives STATES_ERROR; otherwise the result comes from checkResult on the loaded
      * dataBean.
      */
     @Override
@@ -57,12 +58,9 @@ public class VedioFragment extends BaseFragment implements MusicFragmentViewPage
         try {
             dataBean = vedioProtocol.loadData();
            ret = checkResult(dataBean);
-           if (1 == ret){
-               ret = 1;
-           }
         } catch (IOException e) {
             e.printStackTrace();
-            ret = 2;
+            ret = LoadingPager.STATES_ERROR;
         }
         return ret;
     }
