@@ -84,7 +84,7 @@ public class GameDownLoadFragement extends BaseHolder<GameHomeRes> {
                     public void setDateFrush(GameItemFragment itemFragment) {
                         // Data is handed over only when the fragment asks for it. Tab i always
                         // gets group i of classification.
-                        itemFragment.setDateRrush((List<GameInstance>) classification.get(index));
+                        itemFragment.setDateRrush(classification.get(index));
                     }
                 });
                 itemLists.add(homeItemFragment);

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.base.BaseHolder;
 import cn.jalnofen.lianyi.client.bean.GameHomeRes;
-import cn.jalnofen.lianyi.client.model.Banner;
 import cn.jalnofen.lianyi.client.utils.UiUtils;
 import cn.jalnofen.lianyi.client.view.FixedSpeedScroller;
 import cn.jalnofen.lianyi.client.widget.CircleIndicator;
@@ -59,7 +58,7 @@ public class GameFragementPagerDeatail extends BaseHolder<GameHomeRes> {
         if (ivlist.size() == 0){
             for (int i = 0; i < mDates.getData().getBanners().size(); i++) {
                 ImageView iv = new ImageView(UiUtils.getContext());
-                Picasso.with(UiUtils.getContext()).load("http://203.0.113.45:8080/ripple" + ((Banner) mDates.getData().getBanners().get(i)).getFilename()).into(iv);
+                Picasso.with(UiUtils.getContext()).load("http://203.0.113.45:8080/ripple" + mDates.getData().getBanners().get(i).getFilename()).into(iv);
                 ivlist.add(iv);
             }
         }
@@ -85,7 +84,7 @@ public class GameFragementPagerDeatail extends BaseHolder<GameHomeRes> {
                 // gets its own view of the same banner.
                 if (iv.getParent() != null) {
                     iv = new ImageView(UiUtils.getContext());
-                    Picasso.with(UiUtils.getContext()).load("http://203.0.113.45:8080/ripple" + ((Banner) mDates.getData().getBanners().get(newposition)).getFilename()).into(iv);
+                    Picasso.with(UiUtils.getContext()).load("http://203.0.113.45:8080/ripple" + mDates.getData().getBanners().get(newposition).getFilename()).into(iv);
                 }
                 container.addView(iv);
                 return iv;
@@ -116,7 +115,7 @@ public class GameFragementPagerDeatail extends BaseHolder<GameHomeRes> {
                     case MotionEvent.ACTION_UP:
                         // Auto-advance restarts 3 s after the finger lifts. Returning false still
                         // lets the pager handle the swipe.
-                        handler.postDelayed(runnable, (long) 3000);
+                        handler.postDelayed(runnable, 3000);
                         break;
                 }
 
@@ -157,7 +156,7 @@ public class GameFragementPagerDeatail extends BaseHolder<GameHomeRes> {
                 int item = homeViewpager.getCurrentItem();
                 homeViewpager.setCurrentItem(++item);
                 // Posts itself again, so the loop runs until it is removed.
-                handler.postDelayed(this, (long) 3000);
+                handler.postDelayed(this, 3000);
             }
         }
     };
@@ -172,7 +171,7 @@ public class GameFragementPagerDeatail extends BaseHolder<GameHomeRes> {
     public void startAuto(){
         // Each call posts a new run. Calling this twice without stopAuto runs two loops, and the
         // pager advances twice as often.
-        handler.postDelayed(runnable, (long) 3000);
+        handler.postDelayed(runnable, 3000);
 
     }
 

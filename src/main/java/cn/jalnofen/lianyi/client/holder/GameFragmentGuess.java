@@ -118,9 +118,9 @@ public class GameFragmentGuess extends BaseHolder<GameHomeRes> implements View.O
         //取数据
         GameInstance gameInstance = null;
         if (v.getId() == R.id.guesslove_iv1) {
-            gameInstance = (GameInstance) gameHomeRes.getData().getGuess().getPart1().get(0);
+            gameInstance = gameHomeRes.getData().getGuess().getPart1().get(0);
         } else if (v.getId() == R.id.guesslove_iv2) {
-            gameInstance = (GameInstance) gameHomeRes.getData().getGuess().getPart1().get(1);
+            gameInstance = gameHomeRes.getData().getGuess().getPart1().get(1);
         }
         UiUtils.getContext().startActivity(new Intent(UiUtils.getContext(), GameDetailActivity.class)
                 .putExtra("game_info", gameInstance).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
