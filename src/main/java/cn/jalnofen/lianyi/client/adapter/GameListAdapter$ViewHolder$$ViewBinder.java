@@ -1,13 +1,10 @@
 package cn.jalnofen.lianyi.client.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.jalnofen.lianyi.client.R;
-import cn.jalnofen.lianyi.client.view.ProgressBtn;
 
 /**
  * 自动生成
@@ -17,13 +14,13 @@ public class GameListAdapter$ViewHolder$$ViewBinder<T extends GameListAdapter.Vi
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_nameTV, "field 'name'");
-    target.name = (TextView) finder.castView(view, R.id.item_nameTV, "field 'name'");
+    target.name = finder.castView(view, R.id.item_nameTV, "field 'name'");
     view = finder.findRequiredView(source, R.id.item_descTV, "field 'desc'");
-    target.desc = (TextView) finder.castView(view, R.id.item_descTV, "field 'desc'");
+    target.desc = finder.castView(view, R.id.item_descTV, "field 'desc'");
     view = finder.findRequiredView(source, R.id.item_videoIV, "field 'imageIV'");
-    target.imageIV = (ImageView) finder.castView(view, R.id.item_videoIV, "field 'imageIV'");
+    target.imageIV = finder.castView(view, R.id.item_videoIV, "field 'imageIV'");
     view = finder.findRequiredView(source, R.id.download_btn, "field 'downloadBtn'");
-    target.downloadBtn = (ProgressBtn) finder.castView(view, R.id.download_btn, "field 'downloadBtn'");
+    target.downloadBtn = finder.castView(view, R.id.download_btn, "field 'downloadBtn'");
   }
 
   @Override

@@ -1,11 +1,6 @@
 package cn.jalnofen.lianyi.client.activity.vedio;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,18 +16,18 @@ public class CartoonDetailActivity$$ViewBinder<T extends CartoonDetailActivity> 
         View view;
         // findRequiredView fails when the id is not in the layout, naming the field in the
         // message.
-        view = (View) finder.findRequiredView(source, R.id.image_cover, "field 'coverImage'");
-        target.coverImage = (ImageView) finder.castView(view, R.id.image_cover, "field 'coverImage'");
-        view = (View) finder.findRequiredView(source, R.id.desc_tv, "field 'descTv'");
-        target.descTv = (TextView) finder.castView(view, R.id.desc_tv, "field 'descTv'");
-        view = (View) finder.findRequiredView(source, R.id.watchBtn, "field 'watchBtn'");
-        target.watchBtn = (Button) finder.castView(view, R.id.watchBtn, "field 'watchBtn'");
-        view = (View) finder.findRequiredView(source, R.id.tv_recommend_title, "field 'recommendTitleTv'");
-        target.recommendTitleTv = (TextView) finder.castView(view, R.id.tv_recommend_title, "field 'recommendTitleTv'");
-        view = (View) finder.findRequiredView(source, R.id.ll_recommend, "field 'recommendLl'");
-        target.recommendLl = (LinearLayout) finder.castView(view, R.id.ll_recommend, "field 'recommendLl'");
-        view = (View) finder.findRequiredView(source, R.id.list, "field 'listView'");
-        target.listView = (GridView) finder.castView(view, R.id.list, "field 'listView'");
+        view = finder.findRequiredView(source, R.id.image_cover, "field 'coverImage'");
+        target.coverImage = finder.castView(view, R.id.image_cover, "field 'coverImage'");
+        view = finder.findRequiredView(source, R.id.desc_tv, "field 'descTv'");
+        target.descTv = finder.castView(view, R.id.desc_tv, "field 'descTv'");
+        view = finder.findRequiredView(source, R.id.watchBtn, "field 'watchBtn'");
+        target.watchBtn = finder.castView(view, R.id.watchBtn, "field 'watchBtn'");
+        view = finder.findRequiredView(source, R.id.tv_recommend_title, "field 'recommendTitleTv'");
+        target.recommendTitleTv = finder.castView(view, R.id.tv_recommend_title, "field 'recommendTitleTv'");
+        view = finder.findRequiredView(source, R.id.ll_recommend, "field 'recommendLl'");
+        target.recommendLl = finder.castView(view, R.id.ll_recommend, "field 'recommendLl'");
+        view = finder.findRequiredView(source, R.id.list, "field 'listView'");
+        target.listView = finder.castView(view, R.id.list, "field 'listView'");
     }
 
     /**

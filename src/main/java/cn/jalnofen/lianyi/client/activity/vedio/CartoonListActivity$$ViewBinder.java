@@ -1,13 +1,10 @@
 package cn.jalnofen.lianyi.client.activity.vedio;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import cn.jalnofen.lianyi.client.R;
-
-import com.joey.library.view.JoeyListView;
 
 /**
  * Binds the list and the refresh layout. Item clicks and load listeners are attached in initData,
@@ -22,9 +19,9 @@ public class CartoonListActivity$$ViewBinder<T extends CartoonListActivity> impl
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        View listShow = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
-        target.listView = (JoeyListView) finder.castView(listShow, R.id.listView, "field 'listView'");
-        View swipeRefreshLayout = (View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(swipeRefreshLayout, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        View listShow = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+        target.listView = finder.castView(listShow, R.id.listView, "field 'listView'");
+        View swipeRefreshLayout = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(swipeRefreshLayout, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     }
 }
