@@ -68,10 +68,8 @@ public class CartoonListActivity extends BaseActivity  {
         listView.setOnLoadListener(new JoeyListView.OnLoadListener() {
             @Override
             public void onLoadMore() {
-                // The local copy shadows the field, so the field does not advance until the
-                // request succeeds.
-                int pageNum = CartoonListActivity.this.pageNum + 1;
-                getRequest(pageNum);
+                // The field does not advance until the request succeeds.
+                getRequest(pageNum + 1);
             }
         });
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -117,8 +115,7 @@ public class CartoonListActivity extends BaseActivity  {
                     adapter.notifyDataSetChanged();
                     // The page count is derived from the item count. For example, 25 items at a
                     // page size of 10 gives 2.5, which rounds up to page 3.
-                    double d = list.size() / (double) pageSize;
-                    pageNum = (int) Math.ceil(d);
+                    pageNum = (int) Math.ceil(list.size() / (double) pageSize);
                     // Loading more stays enabled only while fewer items than the server total have
                     // arrived. For example, 20 of 25 keeps it on, and 25 of 25 turns it off.
                     if (list != null && list.size() < total) {

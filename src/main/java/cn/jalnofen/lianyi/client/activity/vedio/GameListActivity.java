@@ -65,8 +65,7 @@ public class GameListActivity extends BaseActivity {
     });
     listView.setOnLoadListener(new JoeyListView.OnLoadListener() {
       @Override public void onLoadMore() {
-        int requestPageNum = pageNum + 1;
-        getRequest(requestPageNum);
+        getRequest(pageNum + 1);
       }
     });
     swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -112,8 +111,7 @@ public class GameListActivity extends BaseActivity {
                 setTitle(list.get(0).getClassification());
               }
               adapter.notifyDataSetChanged();
-              double c = (double) list.size() / pageSize;
-              pageNum = (int) Math.ceil(c);
+              pageNum = (int) Math.ceil((double) list.size() / pageSize);
 
               if (list != null && list.size() < total) {
                 listView.setLoadable(true);

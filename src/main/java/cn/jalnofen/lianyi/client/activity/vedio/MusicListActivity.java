@@ -76,8 +76,7 @@ public class MusicListActivity extends BaseActivity {
             public void onLoadMore() {
                 // pageNum is recomputed in onSuccess from the item count, so the next page follows
                 // what is actually loaded.
-                int tempPageNum = pageNum + 1;
-                getRequest(tempPageNum);
+                getRequest(pageNum + 1);
             }
         });
 
@@ -124,8 +123,7 @@ public class MusicListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // pageNum becomes the number of pages the loaded items span: 20 items gives 2,
                     // so load-more asks for page 3; 25 gives 3.
-                    double temp = (double) list.size() / pageSize;
-                    MusicListActivity.this.pageNum = (int) Math.ceil(temp);
+                    MusicListActivity.this.pageNum = (int) Math.ceil((double) list.size() / pageSize);
                     // Load-more stays enabled only while fewer items than the server total are
                     // held, e.g. 20 of 23.
                     if (list != null && list.size() < total) {

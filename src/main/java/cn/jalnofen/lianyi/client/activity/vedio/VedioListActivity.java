@@ -63,8 +63,7 @@ public class VedioListActivity extends BaseActivity {
         listView.setOnLoadListener(new JoeyListView.OnLoadListener() {
             @Override
             public void onLoadMore() {
-                int pageNum = VedioListActivity.this.pageNum+1 ;
-                getRequest(pageNum);
+                getRequest(pageNum + 1);
             }
         });
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -105,8 +104,7 @@ public class VedioListActivity extends BaseActivity {
                     VedioCategoryListBean.VedioCategoryResponseData vedioCategoryResponseData =  listData.getData();
                     total = vedioCategoryResponseData.getTotal();
                     list.addAll(vedioCategoryResponseData.getObjectList());
-                    double  c= (double)list.size()/pageSize;
-                    pageNum = (int)Math.ceil(c);
+                    pageNum = (int)Math.ceil((double)list.size()/pageSize);
                     adapter.notifyDataSetChanged();
                     if (list != null && list.size() < total) {
                         listView.setLoadable(true);
