@@ -173,10 +173,9 @@ public class GameListAdapter extends BaseListViewAdapter<GameInstance> implement
                     long progress = downLoadInfo.progress;
                     long max = downLoadInfo.max;
 
-                    float v = progress * 1.0f / max;
-                    int v1 = (int) (v * 100 + 0.5f);
-                    Log.e("devtag", "downloadBtn.setProgress(====" + v1);
-                    downloadBtn.setText(v1 + "%");
+                    int percent = (int) (progress * 1.0f / max * 100 + 0.5f);
+                    Log.e("devtag", "downloadBtn.setProgress(====" + percent);
+                    downloadBtn.setText(percent + "%");
                     downloadBtn.setProgress(progress);
                     downloadBtn.setMax(max);
                     break;

@@ -122,9 +122,8 @@ public class VideoFragment extends Fragment {
             }else {
                 viewHolder = (MyVideoViewHolder)convertView.getTag();
             }
-            MyVideoViewHolder tag = viewHolder;
             // videoBean is a raw list, so this cast to ArrayList<Vedio> is unchecked.
-            tag.initDate((ArrayList<Vedio>)videoBean.get(position));
+            viewHolder.initDate((ArrayList<Vedio>)videoBean.get(position));
             return convertView;
         }
     }

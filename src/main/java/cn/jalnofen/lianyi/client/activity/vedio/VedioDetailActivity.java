@@ -374,10 +374,9 @@ public class VedioDetailActivity extends BaseActivity implements AdapterView.OnI
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MyViewHolder holder = new MyViewHolder(LayoutInflater.from(
+            return new MyViewHolder(LayoutInflater.from(
                     VedioDetailActivity.this).inflate(R.layout.item_stage_photo,
                     parent, false));
-            return holder;
         }
 
         @Override
