@@ -70,11 +70,11 @@ public class CartoonDetailActivity extends BaseActivity implements AdapterView.O
         switch (v.getId()) {
         }
         // 观看操作
-        Intent intent1 = new Intent(UiUtils.getContext(), WebActivity.class);
-        intent1.putExtra("url", cartoonBean.getUrl());
+        Intent intent = new Intent(UiUtils.getContext(), WebActivity.class);
+        intent.putExtra("url", cartoonBean.getUrl());
         // The intent is built with the application context and flagged to start in a new task.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class CartoonDetailActivity extends BaseActivity implements AdapterView.O
             @Override
             public void onSuccess(BaseResponseBean result) {
                 // The cast relies on parse below always producing a CartoonInfoRes.
-                CartoonInfoRes vedioInfoRes = (CartoonInfoRes) result;
-                cartoonBean = vedioInfoRes.getData();
+                CartoonInfoRes cartoonInfoRes = (CartoonInfoRes) result;
+                cartoonBean = cartoonInfoRes.getData();
                 // Recommendations are requested before the view is filled. Both depend on
                 // cartoonBean from this response.
                 getRecommendReq(cartoonBean.getCategoryId());

@@ -224,9 +224,8 @@ public class VedioDetailActivity extends BaseActivity implements AdapterView.OnI
                          * 从 当前高度 到 描述的完整高度
                          */
                         delta = descriptionView.getLineHeight() * descriptionView.getLineCount() - startValue;
-                        // Animation.RESTART has the same value as RELATIVE_TO_SELF, so 0.5f pivots
-                        // the arrow about its own centre. fillAfter keeps it flipped.
-                        RotateAnimation animation = new RotateAnimation(0, 180, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                        // The arrow turns about its own centre. fillAfter keeps it flipped.
+                        RotateAnimation animation = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         animation.setDuration(durationMillis);
                         animation.setFillAfter(true);
                         expandView.startAnimation(animation);
@@ -236,7 +235,7 @@ public class VedioDetailActivity extends BaseActivity implements AdapterView.OnI
                          * 从 当前高度 到 maxDescripLine 行的高度
                          */
                         delta = descriptionView.getLineHeight() * maxDescripLine - startValue;
-                        RotateAnimation animation = new RotateAnimation(180, 0, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                        RotateAnimation animation = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         animation.setDuration(durationMillis);
                         animation.setFillAfter(true);
                         expandView.startAnimation(animation);
