@@ -43,7 +43,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 9, job 6: the download button's states against the replacement server's APK files, and the game page holders. */
+/** The download button's states against the replacement server's APK files, and the game page holders. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest {
     // catalogue: game 502 "数字迷宫", packageName demo.game.maze, apk of 30720 bytes

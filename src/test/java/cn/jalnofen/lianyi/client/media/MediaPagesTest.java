@@ -57,7 +57,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Issue 9: the music, cartoon, game and subscription pages and the screens below them, against the replacement server. */
+/** The music, cartoon, game and subscription pages and the screens below them, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPagesTest {
     static final String BASE = "http://203.0.113.10:8080/ripple";
@@ -131,7 +131,7 @@ public class MediaPagesTest {
         ListView hots = (ListView) root.findViewById(R.id.list);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(3, hots.getAdapter().getCount());
-        // on a real screen every hot row is laid out (in a ScrollView the list was one row tall)
+        // on a real screen every hot row is laid out, not only the first
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 2000);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 视频 tab: video home, videos of a category, video detail, stage photo, source page (issue 5). */
+/** The 视频 tab: video home, videos of a category, video detail, stage photo, source page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
