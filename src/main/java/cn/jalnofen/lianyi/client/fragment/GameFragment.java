@@ -101,7 +101,7 @@ public class GameFragment extends BaseFragment implements  MusicFragmentViewPage
         gameDownLoadFragement = new GameDownLoadFragement();
         gamefragmentDoundload.addView(gameDownLoadFragement.mHodlerView);
         // The download holder gets the fragment manager before refushHolderView receives the data.
-        gameDownLoadFragement.getmFragemtManager(getFragmentManager());
+        gameDownLoadFragement.setFragmentManager(getFragmentManager());
         gameDownLoadFragement.refushHolderView(gameBean);
         more.setOnClickListener(new View.OnClickListener() {
             @Override

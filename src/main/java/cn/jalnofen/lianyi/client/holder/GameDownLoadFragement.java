@@ -52,7 +52,7 @@ public class GameDownLoadFragement extends BaseHolder<GameHomeRes> {
     /**
      * Call this before refushHolderView, because the pager adapter is built with this manager.
      */
-    public void getmFragemtManager(FragmentManager manager) {
+    public void setFragmentManager(FragmentManager manager) {
         this.manager =manager;
     }
 

@@ -218,7 +218,7 @@ public class GameDownloadTest {
         assertEquals(2, ((ViewGroup) guess.mHodlerView.findViewById(R.id.guesslove_ll)).getChildCount());
 
         GameDownLoadFragement tabs = new GameDownLoadFragement();
-        tabs.getmFragemtManager(Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager());
+        tabs.setFragmentManager(Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager());
         tabs.refushHolderView(bean);
         tabs.refushHolderView(bean);
         assertEquals(3, ((ViewPager) tabs.mHodlerView.findViewById(R.id.home_item_pager)).getAdapter().getCount());
