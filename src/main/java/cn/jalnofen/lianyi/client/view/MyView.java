@@ -220,12 +220,12 @@ public class MyView extends View implements View.OnClickListener, DownLoadManage
                 // Rounds to the nearest percent: progress 333 of max 1000 gives 33.3 + 0.5, which
                 // becomes 33. With max 0, 0/0 is NaN and casts to 0, while any positive progress
                 // gives Infinity and casts to Integer.MAX_VALUE.
-                int index = (int) (((info.progress * 1.0f / info.max) * 100) + 0.5f);
+                int percent = (int) (((info.progress * 1.0f / info.max) * 100) + 0.5f);
 
                 Log.i(TAG, "refushProressBtn: downLoadInfo.progress" + info.progress);
                 Log.i(TAG, "refushProressBtn: downLoadInfo.max" + info.max);
-                Log.i(TAG, "refushProressBtn: index=" + index);
-                downloadBtn.setText(index + "%");
+                Log.i(TAG, "refushProressBtn: percent=" + percent);
+                downloadBtn.setText(percent + "%");
                 downloadBtn.setProgress(info.progress);
                 downloadBtn.setMax(info.max);
                 break;

@@ -172,13 +172,13 @@ public class GameDetailActivity extends BaseActivity implements DownLoadManager.
         downloadBtn.setText("下载");
         break;
       case DownLoadManager.STATE_DOWNLOADING:        //下载中，显示进度
-        int index =
+        int percent =
             (int) (downLoadInfo.progress * 1.0f / downLoadInfo.max * 100 + 0.5f);
 
         Log.i(TAG, "refushProressBtn: downLoadInfo.progress" + downLoadInfo.progress);
         Log.i(TAG, "refushProressBtn: downLoadInfo.max" + downLoadInfo.max);
-        Log.i(TAG, "refushProressBtn: index=" + index);
-        downloadBtn.setText(index + "%");
+        Log.i(TAG, "refushProressBtn: percent=" + percent);
+        downloadBtn.setText(percent + "%");
         downloadBtn.setProgress(downLoadInfo.progress);
         downloadBtn.setMax(downLoadInfo.max);
         break;
