@@ -52,7 +52,7 @@ public class GameDownLoadFragement extends BaseHolder<GameHomeRes> {
     /**
      * Call this before refushHolderView, because the pager adapter is built with this manager.
      */
-    public void getmFragemtManager(FragmentManager manager) {
+    public void setFragmentManager(FragmentManager manager) {
         this.manager =manager;
     }
 
@@ -84,7 +84,7 @@ public class GameDownLoadFragement extends BaseHolder<GameHomeRes> {
                     public void setDateFrush(GameItemFragment itemFragment) {
                         // Data is handed over only when the fragment asks for it. Tab i always
                         // gets group i of classification.
-                        itemFragment.setDateRrush((List<GameInstance>) classification.get(index));
+                        itemFragment.setDateRrush(classification.get(index));
                     }
                 });
                 itemLists.add(homeItemFragment);
