@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older shop (issue 10): 商城 page, shop home and cart, submit, pay, order detail/cancel, order list. */
+/** The older shop: 商城 page, shop home and cart, submit, pay, order detail/cancel, order list. */
 @RunWith(RobolectricTestRunner.class)
 public class OldShopTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 商城 tab: shop home, goods of a category, goods detail, spec and price (issue 6, jobs 1-4). */
+/** The 商城 tab: shop home, goods of a category, goods detail, spec and price. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBrowseTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Confirm and exchange, addresses, my orders (issue 6, jobs 5-7), and the rules they rest on. */
+/** Confirm and exchange, addresses, my orders, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopExchangeTest {
 
