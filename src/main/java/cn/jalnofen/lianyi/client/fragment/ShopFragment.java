@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.shop.ShopDetailActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.ShopBean;
 import cn.jalnofen.lianyi.client.holder.ShopFragmentPagerDetail;
 import cn.jalnofen.lianyi.client.protocol.ShopProtocol;
@@ -40,7 +41,7 @@ public class ShopFragment extends BaseFragment {
     private ShopFragmentPagerDetail shopFragmentPagerDetail;
     /**
      * Loads through ShopProtocol and maps the bean with checkResult. If an IOException occurs, it
-     * is logged and 2 is returned instead.
+     * is logged and STATES_ERROR is returned instead.
      */
     @Override
     public int initDate() {
@@ -51,7 +52,7 @@ public class ShopFragment extends BaseFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return 2;
+        return LoadingPager.STATES_ERROR;
     }
 
     /**

@@ -12,6 +12,7 @@ import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.WebActivity;
 import cn.jalnofen.lianyi.client.activity.shop.ShopDetailActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.ShopHomeRes;
 import cn.jalnofen.lianyi.client.factory.FragmentFactory;
 import cn.jalnofen.lianyi.client.holder.MusicFragmentViewPage;
@@ -52,7 +53,7 @@ public class ShopNewFragment extends BaseFragment implements MusicFragmentViewPa
 
     /**
      * Loads the shop home data into dataBean, which initView reads later. An IOException gives
-     * result 2; otherwise the result is whatever checkResult returns for the loaded bean.
+     * STATES_ERROR; otherwise the result is whatever checkResult returns for the loaded bean.
      */
     @Override
     public int initDate() {
@@ -61,12 +62,9 @@ public class ShopNewFragment extends BaseFragment implements MusicFragmentViewPa
         try {
             dataBean = shopNewProtocol.loadData();
            ret = checkResult(dataBean);
-           if (1 == ret){
-               ret = 1;
-           }
         } catch (IOException e) {
             e.printStackTrace();
-            ret = 2;
+            ret = LoadingPager.STATES_ERROR;
         }
         return ret;
     }
