@@ -10,7 +10,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jalnofen.lianyi.client.R;
-import cn.jalnofen.lianyi.client.model.Image;
 import cn.jalnofen.lianyi.client.model.Mall;
 
 import com.joey.library.base.BaseListViewAdapter;
@@ -39,7 +38,7 @@ public class MallExchangeListAdapter extends BaseListViewAdapter<Mall> {
 
         Mall mall = getItem(position);
 
-        ImageLoader.getInstance().displayImage(((Image) mall.getImgs().get(0)).getImgurl(), holder.imageIV);
+        ImageLoader.getInstance().displayImage(mall.getImgs().get(0).getImgurl(), holder.imageIV);
         holder.nameTV.setText(mall.getTitle());
         holder.pointTV.setText(mall.getPrice() + "莲子");
         holder.numberTV.setText("兑换" +mall.getNum());

@@ -109,7 +109,7 @@ public class ShopGoodsFragment extends LibFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 leftAdapter.setSelectedPosition(position);
-                getGoods(((Category)leftAdapter.getItem(position)).getId());
+                getGoods(leftAdapter.getItem(position).getId());
             }
         });
 
