@@ -249,7 +249,7 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
                     // Request code 18 marks this login launch.
                     Cache.clear();
                     Intent intentlogin = new Intent(this, LoginActivity.class);
-                    startActivityForResult(intentlogin, 18);
+                    startActivityForResult(intentlogin, Variable.Request.REQUEST_LOGIN);
                 }else if(goodsInfo!=null){
                     goodsInfo.getGoodsTypeAllInfoList();
                     // The spec dialog calls back into convert() with the chosen spec value ids and
@@ -339,7 +339,7 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (13 == resultCode && requestCode == 13 && null != data) {
+        if (13 == resultCode && requestCode == Variable.Request.REQUEST_ADDRESS && null != data) {
             address = (Address) data.getSerializableExtra("address");
         }
     }
@@ -388,7 +388,7 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
                 // Without an address, the user is sent to add one, with request code 13. The
                 // purchase does not go on from this point.
                 Intent intent = new Intent(this, AddAddressActivity.class);
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, Variable.Request.REQUEST_ADDRESS);
             } else {
                 checkCreditEnough(goodsId, valueIds,buyNum);
             }

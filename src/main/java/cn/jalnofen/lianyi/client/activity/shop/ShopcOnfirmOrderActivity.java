@@ -121,7 +121,7 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must be 13. Any other pair, a null Intent or a missing address leaves the
         // current address and views as they were.
-        if (13 == resultCode && requestCode == 13) {
+        if (13 == resultCode && requestCode == Variable.Request.REQUEST_ADDRESS) {
             if (null != data) {
                 address = (Address) data.getSerializableExtra("address");
                 if (address != null) {
@@ -172,7 +172,7 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.btn_address:
                 Intent intent = new Intent(ShopcOnfirmOrderActivity.this, DeliveryAddressActivity.class);
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, Variable.Request.REQUEST_ADDRESS);
                 break;
             case R.id.btn_plus://商城增加数量
                 // The upper bound is 10; a tap at 10, or before the details have come, does nothing.
@@ -200,14 +200,14 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
                     Intent loginintent = new Intent(this, LoginActivity.class);
                     // onActivityResult acts only on code 13, so returning from login with 18
                     // changes nothing on this screen.
-                    startActivityForResult(loginintent, 18);
+                    startActivityForResult(loginintent, Variable.Request.REQUEST_LOGIN);
                     return;
                 }
                 if (address == null) {
                     // This uses request code 13, the same as the address picker, so a result coded
                     // 13 from here goes through the same branch in onActivityResult.
                     Intent addAddressintent = new Intent(this, AddAddressActivity.class);
-                    startActivityForResult(addAddressintent, 13);
+                    startActivityForResult(addAddressintent, Variable.Request.REQUEST_ADDRESS);
                     return;
                 }
                 if (goodsInfo == null) {

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.adapter.ShopOrderGoodsListAdapter;
+import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.model.Address;
 import cn.jalnofen.lianyi.client.model.Goods;
 import cn.jalnofen.lianyi.client.model.ShopOrder;
@@ -100,7 +101,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 intent.putExtra("address", address);
                 // Request code 13 is matched in onActivityResult. The address screen must also
                 // return result code 13 for the choice to be kept.
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, Variable.Request.REQUEST_ADDRESS);
                 break;
             case R.id.submitTV:
                 // Submitting is refused until onActivityResult has stored an address.
@@ -140,7 +141,7 @@ public class SubmitOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 13:
+            case Variable.Request.REQUEST_ADDRESS:
                 // Only result code 13 is read as carrying an address. Any other result keeps the
                 // previous address and display.
                 if (resultCode == 13) {
