@@ -95,9 +95,9 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
                     if(goodsPicDetailInfoList!=null&&!goodsPicDetailInfoList.isEmpty()){
                         for(GoodsInfo.GoodsPicDetailInfo goodsPicDetailInfo :goodsPicDetailInfoList){
                             ImageView image = new ImageView(ShopDetailActivity.this);
-                            // -1 is MATCH_PARENT, so each image fills the width and height of the
-                            // list.
-                            image.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+                            // Each image fills the width and height of the list.
+                            image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LinearLayout.LayoutParams.MATCH_PARENT));
                             Picasso.with(UiUtils.getContext()).load("http://203.0.113.10:8080/ripple"+goodsPicDetailInfo.imgFilename).into(image);
 
                             image.setScaleType(ImageView.ScaleType.CENTER);
