@@ -83,8 +83,8 @@ public class OrderItemFragment extends BaseHolder<OrderBaseBean> {
      * Must be called before refushHolderView, because initTabView builds the pager adapter from
      * this manager.
      */
-    public void getmFragemtManager(FragmentManager mFragemtManager) {
-        this.manager = mFragemtManager;
+    public void setFragmentManager(FragmentManager fragmentManager) {
+        this.manager = fragmentManager;
     }
 
     private void initTabView() {

@@ -91,7 +91,7 @@ public class OrderNewActivity extends BaseActivity {
             // The fragment's holder view is added straight into the frame. The fragment manager is
             // passed in afterwards, before the data is shown.
             orderFrameLayout.addView(orderItemFragment.mHodlerView);
-            orderItemFragment.getmFragemtManager(getSupportFragmentManager());
+            orderItemFragment.setFragmentManager(getSupportFragmentManager());
             orderItemFragment.refushHolderView(orders);
 
         }
