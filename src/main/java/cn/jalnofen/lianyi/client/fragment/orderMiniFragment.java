@@ -91,11 +91,11 @@ public class orderMiniFragment extends Fragment {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            Order markerItem = getItem(position);
-            if (markerItem != null) {
-                viewHolder.name.setText(markerItem.getItemName());
-                viewHolder.credit.setText("积分：" + markerItem.getCredit());
-                viewHolder.createTime.setText(markerItem.getCreateTime());
+            Order order = getItem(position);
+            if (order != null) {
+                viewHolder.name.setText(order.getItemName());
+                viewHolder.credit.setText("积分：" + order.getCredit());
+                viewHolder.createTime.setText(order.getCreateTime());
             }
 
             return convertView;

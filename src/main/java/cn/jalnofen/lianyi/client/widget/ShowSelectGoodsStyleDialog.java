@@ -351,14 +351,14 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            RelativeLayout linearLayout = (RelativeLayout) View.inflate(UiUtils.getContext(), R.layout.selctor_grid_item, null);
-            TextView tv = (TextView) linearLayout.findViewById(R.id.tv_type_value);
+            RelativeLayout itemLayout = (RelativeLayout) View.inflate(UiUtils.getContext(), R.layout.selctor_grid_item, null);
+            TextView tv = (TextView) itemLayout.findViewById(R.id.tv_type_value);
 
             tv.setText(dataList.get(position).typeValue);
 
-            linearLayout.setTag(new SelectdTypeInfo(typeName, dataList.get(position)));
+            itemLayout.setTag(new SelectdTypeInfo(typeName, dataList.get(position)));
 
-            return linearLayout;
+            return itemLayout;
         }
     }
 
