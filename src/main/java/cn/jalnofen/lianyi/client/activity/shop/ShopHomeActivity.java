@@ -248,11 +248,11 @@ public class ShopHomeActivity extends BaseActivity {
 
 			// 滑动产生偏移时
 			public void onPageScrolled(int position, float offsetPercent,
-					int i1) {
+					int offsetPixels) {
 				// While dragging, the underline follows the finger. With offsetWidth 540, a page
 				// offset of 0.5 puts it at 270px.
 				if (isAnim && offsetPercent != 0)
-					lineV.setTranslationX(offsetWidth * (offsetPercent + 0));
+					lineV.setTranslationX(offsetWidth * offsetPercent);
 				// 设置调转按钮的状态间接显示隐藏top
 				if (position == 0) {
 					topRL.setVisibility(View.VISIBLE);
