@@ -333,7 +333,7 @@ public class ShowSelectGoodsStyleDialog extends DialogFragment implements Adapte
 
 
     public interface ConvertListener {
-        public void convert(String goodsInId, List<String> goodsInStyleMap, int jifen);
+        public void convert(String goodsId, List<String> valueIds, int buyNum);
     }
 
     /**
