@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.config.Cache;
+import cn.jalnofen.lianyi.client.config.Variable;
 
 import com.google.gson.JsonElement;
 import com.joey.library.config.Config;
@@ -70,8 +71,8 @@ public class BangNewTopicActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetResult<JsonElement> result) {
                         ToastUtil.myToast("发布成功");
-                        // Result code 17 makes BangTopicListActivity reload from page 1.
-                        setResult(17);
+                        // BANG_LIST_REFRESH makes BangTopicListActivity reload from page 1.
+                        setResult(Variable.Request.BANG_LIST_REFRESH);
                         finish();
                     }
 
@@ -89,8 +90,7 @@ public class BangNewTopicActivity extends BaseActivity {
             case R.id.add_picture:
                 intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                // The request code 15 must match the check in onActivityResult.
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, Variable.Request.REQUEST_PHOTO);
                 break;
         }
     }
@@ -99,8 +99,8 @@ public class BangNewTopicActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request 15 with non-null data is handled; resultCode is not consulted.
-        if (requestCode == 15 && data != null) {
+        // Only REQUEST_PHOTO with non-null data is handled; resultCode is not consulted.
+        if (requestCode == Variable.Request.REQUEST_PHOTO && data != null) {
             try {
                 Uri uri = data.getData();
                 ContentResolver cr = getContentResolver();

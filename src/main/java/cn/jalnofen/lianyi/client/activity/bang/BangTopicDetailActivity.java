@@ -17,6 +17,7 @@ import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.adapter.BangReplyListAdapter;
 import cn.jalnofen.lianyi.client.config.Cache;
+import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.model.BangReply;
 import cn.jalnofen.lianyi.client.model.BangTopic;
 import cn.jalnofen.lianyi.client.model.Image;
@@ -170,9 +171,9 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
                                 @Override
                                 public void onSuccess(NetResult<JsonElement> response) {
                                     ToastUtil.myToast("提交成功");
-                                    // Result code 17 makes BangTopicListActivity reload from page
-                                    // 1.
-                                    setResult(17);
+                                    // BANG_LIST_REFRESH makes BangTopicListActivity reload from
+                                    // page 1.
+                                    setResult(Variable.Request.BANG_LIST_REFRESH);
                                     finish();
                                 }
 

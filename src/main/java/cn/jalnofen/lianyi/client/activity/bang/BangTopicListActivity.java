@@ -12,6 +12,7 @@ import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.adapter.BangTopicListAdapter;
 import cn.jalnofen.lianyi.client.config.Cache;
+import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.model.BangTopic;
 
 import com.google.gson.Gson;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Paged topic list. A tapped topic opens the detail screen and the title button opens the
- * new-topic screen, both with request code 17.
+ * new-topic screen, both with request code BANG_LIST_REFRESH.
  */
 public class BangTopicListActivity extends BaseActivity {
 
@@ -73,7 +74,7 @@ public class BangTopicListActivity extends BaseActivity {
                 b.putSerializable("8288995022859834213L", (Serializable) adapter.getItem(position));
                 intent = new Intent(mContext, BangTopicDetailActivity.class);
                 intent.putExtras(b);
-                startActivityForResult(intent, 17);
+                startActivityForResult(intent, Variable.Request.BANG_LIST_REFRESH);
             }
         });
         list.setOnLoadListener(new JoeyListView.OnLoadListener() {
@@ -91,15 +92,15 @@ public class BangTopicListActivity extends BaseActivity {
     public synchronized void onClick(View v) {
         super.onClick(v);
         Intent intent = new Intent(this, BangNewTopicActivity.class);
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, Variable.Request.BANG_LIST_REFRESH);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 17 combined with result 17 reloads from page 1. Other results leave
-        // the list as it is.
-        if (requestCode == 17 && resultCode == 17) {
+        // Only request code BANG_LIST_REFRESH combined with the same result reloads from page 1.
+        // Other results leave the list as it is.
+        if (requestCode == Variable.Request.BANG_LIST_REFRESH && resultCode == Variable.Request.BANG_LIST_REFRESH) {
             pageNum = 1;
             getTopics();
         }

@@ -20,6 +20,7 @@ import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.adapter.AddImageGridAdapter;
 import cn.jalnofen.lianyi.client.config.Cache;
+import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.model.Service;
 
 import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
@@ -113,7 +114,7 @@ public class RepairActivity extends BaseActivity {
                 break;
             case R.id.kindLL:
                 intent = new Intent(mContext, RepairKindActivity.class);
-                startActivityForResult(intent, 14);
+                startActivityForResult(intent, Variable.Request.REQUEST_SERVICE);
                 break;
             case R.id.timeLL:
 
@@ -132,7 +133,7 @@ public class RepairActivity extends BaseActivity {
             case R.id.addImageIV:
                 intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, Variable.Request.REQUEST_PHOTO);
                 break;
             default:
                 break;
@@ -144,11 +145,11 @@ public class RepairActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 14 && resultCode == 14) {
+        if (requestCode == Variable.Request.REQUEST_SERVICE && resultCode == Variable.Request.REQUEST_SERVICE) {
             serviceType = (Service) data.getSerializableExtra("service");
             kindTV.setText(serviceType.getServicename());
             priceTV.setText(serviceType.getPrice() + "元");
-        } else if (requestCode == 15 && data != null) {
+        } else if (requestCode == Variable.Request.REQUEST_PHOTO && data != null) {
 
             try {
                 Uri uri = data.getData();

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.adapter.RepairGridAdapter;
+import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.model.Service;
 
 import com.joey.library.net.HttpListener;
@@ -40,7 +41,7 @@ public class RepairKindActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 intent = new Intent();
                 intent.putExtra("service", list.get(position));
-                setResult(14, intent);
+                setResult(Variable.Request.REQUEST_SERVICE, intent);
                 finish();
             }
         });
