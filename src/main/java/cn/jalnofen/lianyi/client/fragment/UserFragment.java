@@ -222,7 +222,7 @@ public class UserFragment extends BaseFragment {
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
 
-        // This either sends a logged-out user to login (request 18) or refreshes the cached user
+        // This either sends a logged-out user to login (REQUEST_LOGIN) or refreshes the cached user
         // from the server.
         getUserInfo();
 
@@ -485,21 +485,21 @@ public class UserFragment extends BaseFragment {
     public void onClick(View v) {
         super.onClick(v);
         cn.jalnofen.lianyi.client.model.User user = Cache.getUser();
-        // While logged out, any tap opens login with request code 18, and onActivityResult
+        // While logged out, any tap opens login with REQUEST_LOGIN, and onActivityResult
         // refreshes on return.
         if(!Variable.isLogin){
             Intent intent1 = new Intent(getActivity(),LoginActivity.class);
 
-            startActivityForResult(intent1, 18);
+            startActivityForResult(intent1, Variable.Request.REQUEST_LOGIN);
         }else{
             switch (v.getId()) {
 
                 case R.id.imageIV://头像
                     intent = new Intent(Intent.ACTION_PICK, null);
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    // Request code 15 brings the picked image back to onActivityResult for
+                    // REQUEST_PHOTO brings the picked image back to onActivityResult for
                     // cropping.
-                    startActivityForResult(intent, 15);
+                    startActivityForResult(intent, Variable.Request.REQUEST_PHOTO);
                     break;
                 case R.id.tv_integra2:
                     Intent toUserVipCard = new Intent(mContext, UserVIPcard.class);
@@ -540,7 +540,7 @@ public class UserFragment extends BaseFragment {
                     break;
                 case R.id.infoRL:
                     intent = new Intent(mContext, UserInfoActivity.class);
-                    startActivityForResult(intent, 20);
+                    startActivityForResult(intent, Variable.Request.MODIFY_INFO);
                     break;
                 case R.id.exchangeRL://超值兑换
                     if (getActivity() instanceof MainActivity) {
@@ -694,13 +694,13 @@ public class UserFragment extends BaseFragment {
     }
 
     /**
-     * Request codes: 15 is the picked image, 1 is the cropped bitmap, 18 is the return from login,
-     * and 20 is the return from the info page.
+     * Request codes: REQUEST_PHOTO is the picked image, 1 is the cropped bitmap, REQUEST_LOGIN is
+     * the return from login, and MODIFY_INFO is the return from the info page.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 15) {
+        if (requestCode == Variable.Request.REQUEST_PHOTO) {
             if (data != null) {
                 Uri uri = data.getData();
                 // The cropped bitmap is expected back under request code 1 in the "data" extra.
@@ -744,9 +744,9 @@ public class UserFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 18) {
+        } else if (requestCode == Variable.Request.REQUEST_LOGIN) {
             refushUserInfo();
-        } else if (requestCode == 20) {
+        } else if (requestCode == Variable.Request.MODIFY_INFO) {
             // The info page's changes are read from the cache only, without a server call.
             initMyData();
         }
@@ -762,7 +762,7 @@ public class UserFragment extends BaseFragment {
             Cache.clear();
             Intent intent = new Intent(getActivity(),LoginActivity.class);
 
-            startActivityForResult(intent, 18);
+            startActivityForResult(intent, Variable.Request.REQUEST_LOGIN);
         }else{
             refushUserInfo();
         }

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher{
                                 User user = JsonUtils.parserTFromJson(json, User.class);
                                 Cache.setUser(user);
                                 Intent intent = getIntent();
-                                setResult(18, intent);
+                                setResult(Variable.Request.REQUEST_LOGIN, intent);
                                 finish();
 
                             }

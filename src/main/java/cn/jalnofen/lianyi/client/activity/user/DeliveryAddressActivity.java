@@ -27,7 +27,7 @@ import java.util.Collection;
 import org.json.JSONObject;
 
 /**
- * 收货地址：列出用户的收货地址，点一行把它作为结果（13，"address"）返回；
+ * 收货地址：列出用户的收货地址，点一行把它作为结果（REQUEST_ADDRESS，"address"）返回；
  * 可新增（AddAddressActivity）或编辑（EditAddAddressActivity）。
  */
 public class DeliveryAddressActivity extends BaseActivity {
@@ -59,7 +59,7 @@ public class DeliveryAddressActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 intent = new Intent();
                 intent.putExtra("address", list.get(position));
-                setResult(13, intent);
+                setResult(Variable.Request.REQUEST_ADDRESS, intent);
                 finish();
             }
         });
