@@ -86,9 +86,9 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
 
     @Override
     protected void initData() {
-        // This key must match the one BangTopicListActivity uses when it puts the topic. A missing
-        // extra leaves topic null, and the lines below throw.
-        topic = (BangTopic) getIntent().getSerializableExtra("8288995022859834213L");
+        // BangTopicListActivity puts the topic under this key. A missing extra leaves topic null,
+        // and the lines below throw.
+        topic = (BangTopic) getIntent().getSerializableExtra(BangTopic.key);
         name.setText(topic.author.nickname);
         title.setText(topic.title);
         // puttime must hold a millisecond timestamp as digits. Anything else throws
@@ -214,17 +214,17 @@ public class BangTopicDetailActivity extends BaseActivity implements BangReplyPo
                     // Expects JSON with list, totalRecord and totalPage. A missing key or parse
                     // error shows what is held, stops load-more and says the load failed.
                     JSONObject json = new JSONObject(response.getData().toString());
-                    String temp = json.getString("list");
+                    String listJson = json.getString("list");
                     Gson gson = new Gson();
-                    ArrayList<BangReply> replies = gson.fromJson(temp, new TypeToken<ArrayList<BangReply>>() {
+                    ArrayList<BangReply> page = gson.fromJson(listJson, new TypeToken<ArrayList<BangReply>>() {
                     }.getType());
-                    BangTopicDetailActivity.this.replies.addAll(replies);
+                    replies.addAll(page);
                     adapter.notifyDataSetChanged();
 
                     // Load-more stays on only while fewer replies than totalRecord are held and
                     // pageNum is below totalPage. With 40 records in 3 pages, page 1 (15 held)
                     // keeps it on and page 3 turns it off.
-                    if (BangTopicDetailActivity.this.replies.size() < json.getInt("totalRecord")
+                    if (replies.size() < json.getInt("totalRecord")
                             && pageNum < json.getInt("totalPage")) {
                         list.setLoadable(true);
                     } else {

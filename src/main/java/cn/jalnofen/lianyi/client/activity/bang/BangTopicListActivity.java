@@ -23,7 +23,6 @@ import com.joey.library.net.NetResult;
 import com.joey.library.util.ToastUtil;
 import com.joey.library.view.JoeyListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -69,9 +68,8 @@ public class BangTopicListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle b = new Bundle();
-                // The key must match the one BangTopicDetailActivity reads. The item must be a
-                // Serializable BangTopic, or the cast fails.
-                b.putSerializable("8288995022859834213L", (Serializable) adapter.getItem(position));
+                // BangTopicDetailActivity reads the topic under the same key.
+                b.putSerializable(BangTopic.key, adapter.getItem(position));
                 intent = new Intent(mContext, BangTopicDetailActivity.class);
                 intent.putExtras(b);
                 startActivityForResult(intent, Variable.Request.BANG_LIST_REFRESH);
