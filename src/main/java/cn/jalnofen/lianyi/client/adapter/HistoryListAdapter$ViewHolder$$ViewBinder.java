@@ -1,7 +1,6 @@
 package cn.jalnofen.lianyi.client.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class HistoryListAdapter$ViewHolder$$ViewBinder<T extends HistoryListAdap
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.nameTV, "field 'nameTV'");
-    target.nameTV = (TextView) finder.castView(view, R.id.nameTV, "field 'nameTV'");
+    target.nameTV = finder.castView(view, R.id.nameTV, "field 'nameTV'");
   }
 
   @Override

@@ -22,7 +22,6 @@ import com.google.gson.reflect.TypeToken;
 import com.joey.library.base.BaseListViewAdapter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import org.json.JSONObject;
 
@@ -88,7 +87,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 list.clear();
-                                list.addAll((Collection<Address>) addresses);
+                                list.addAll(addresses);
                                 adapter.notifyDataSetChanged();
                             }
                         });

@@ -28,13 +28,13 @@ public class VerifyPhoneActivity$$ViewBinder<T extends VerifyPhoneActivity>
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
-        View viewPhoneTV = (View) finder.findRequiredView(source, R.id.phoneTV, "field 'phoneTV'");
+        View viewPhoneTV = finder.findRequiredView(source, R.id.phoneTV, "field 'phoneTV'");
         target.phoneTV = finder.castView(viewPhoneTV, R.id.phoneTV, "field 'phoneTV'");
-        View viewCaptchaET = (View) finder.findRequiredView(source, R.id.captchaET, "field 'captchaET'");
+        View viewCaptchaET = finder.findRequiredView(source, R.id.captchaET, "field 'captchaET'");
         target.captchaET = finder.castView(viewCaptchaET, R.id.captchaET, "field 'captchaET'");
         // findRequiredView fails when the id is not in the layout. The description string names
         // the field and method in that failure.
-        View viewCaptchaBtn = (View) finder.findRequiredView(source, R.id.captchaBtn, "field 'captchaBtn' and method 'onClick'");
+        View viewCaptchaBtn = finder.findRequiredView(source, R.id.captchaBtn, "field 'captchaBtn' and method 'onClick'");
         target.captchaBtn = finder.castView(viewCaptchaBtn, R.id.captchaBtn, "field 'captchaBtn'");
         // DebouncingOnClickListener filters rapid repeat taps before onClick is reached.
         viewCaptchaBtn.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class VerifyPhoneActivity$$ViewBinder<T extends VerifyPhoneActivity>
             }
         });
         // confirmBtn has no field on the activity. Only its click listener is attached.
-        View viewConfirmBtn = (View) finder.findRequiredView(source, R.id.confirmBtn, "method 'onClick'");
+        View viewConfirmBtn = finder.findRequiredView(source, R.id.confirmBtn, "method 'onClick'");
         viewConfirmBtn.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
