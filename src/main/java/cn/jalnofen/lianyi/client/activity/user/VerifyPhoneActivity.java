@@ -45,14 +45,14 @@ public class VerifyPhoneActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String temp1 = "请输入";
-        String temp2 = "收到的短信验证码";
+        String prefix = "请输入";
+        String suffix = "收到的短信验证码";
         // The span runs from the prefix length to the prefix length plus the number length, so
         // only the phone number is colored. For example, a 3-character prefix and an 11-digit
         // number give indices 3 to 14.
-        SpannableString spannableString = new SpannableString(temp1 + Cache.getUser().getMobilephone() + temp2);
+        SpannableString spannableString = new SpannableString(prefix + Cache.getUser().getMobilephone() + suffix);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_1e5c87)),
-                temp1.length(), temp1.length() + Cache.getUser().getMobilephone().length(),
+                prefix.length(), prefix.length() + Cache.getUser().getMobilephone().length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         phoneTV.setText(spannableString);
     }
@@ -142,8 +142,8 @@ public class VerifyPhoneActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 59,400 ms left shows as 59s.
-            String temp = "" + millisUntilFinished / 1000;
-            String btnStr = "重新获取" + "(" + temp + "s" + ")";
+            String seconds = "" + millisUntilFinished / 1000;
+            String btnStr = "重新获取" + "(" + seconds + "s" + ")";
             captchaBtn.setText(btnStr);
             // The button stays unclickable while the countdown runs. Only onFinish makes it
             // clickable again.
