@@ -33,6 +33,7 @@ import cn.jalnofen.lianyi.client.activity.user.UserVIPcard;
 import cn.jalnofen.lianyi.client.activity.vedio.OpenVipAcivity;
 import cn.jalnofen.lianyi.client.activity.vedio.OrderNewActivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.ShopVipDiscountBean;
 import cn.jalnofen.lianyi.client.config.Cache;
 import cn.jalnofen.lianyi.client.config.Variable;
@@ -135,7 +136,7 @@ public class UserFragment extends BaseFragment {
             ImageView imageIV;
     private View contentView;
 
-    private cn.jalnofen.lianyi.client.model.User mUser;
+    private User mUser;
     private ShopVipDiscountBean shopDiscountRate;
     private int intVipLv;
 
@@ -208,7 +209,7 @@ public class UserFragment extends BaseFragment {
 
     @Override
     public int initDate() {
-        return 1;
+        return LoadingPager.STATES_SUCCSEE;
     }
 
     @Override
@@ -326,7 +327,7 @@ public class UserFragment extends BaseFragment {
     /**
      * This fills the side drawer.
      */
-    private void setSideData(cn.jalnofen.lianyi.client.model.User user) {
+    private void setSideData(User user) {
 
         // openShop dereferences this rate object for levels 10, 15 and 20.
         shopDiscountRate = HttpUtils.getShopDiscountRate();//获取打折率
@@ -484,13 +485,13 @@ public class UserFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        cn.jalnofen.lianyi.client.model.User user = Cache.getUser();
+        User user = Cache.getUser();
         // While logged out, any tap opens login with REQUEST_LOGIN, and onActivityResult
         // refreshes on return.
         if(!Variable.isLogin){
-            Intent intent1 = new Intent(getActivity(),LoginActivity.class);
+            Intent loginIntent = new Intent(getActivity(),LoginActivity.class);
 
-            startActivityForResult(intent1, Variable.Request.REQUEST_LOGIN);
+            startActivityForResult(loginIntent, Variable.Request.REQUEST_LOGIN);
         }else{
             switch (v.getId()) {
 
@@ -649,7 +650,7 @@ public class UserFragment extends BaseFragment {
      * Grades 2 and 3 show both the vip2 and vip3 rows; grade 0, grade 1 and any other value hide
      * all four views.
      */
-    private void additionalExhibition(cn.jalnofen.lianyi.client.model.User user) {
+    private void additionalExhibition(User user) {
         int vipGrade = user.getVipGrade();
         switch (vipGrade) {
 
@@ -721,8 +722,8 @@ public class UserFragment extends BaseFragment {
                     // overwritten.
                     String fileName = "User_" + System.currentTimeMillis() + ".jpg";
                     ImageUtil.saveImage(photo, path + fileName);
-                    File file1 = new File(path + fileName);
-                    getAPI().uploadFile(file1, new HttpListener<String>() {
+                    File imageFile = new File(path + fileName);
+                    getAPI().uploadFile(imageFile, new HttpListener<String>() {
                         @Override
                         public void onSuccess(NetResult<String> result) {
                             ToastUtil.myToast("上传成功");
@@ -772,15 +773,15 @@ public class UserFragment extends BaseFragment {
         // Without a cached user nothing is requested; failure keeps the old cache and shows the
         // server message.
         if (Cache.getUser() != null) {
-            getAPI().getUserByID(new HttpListener<cn.jalnofen.lianyi.client.model.User>() {
+            getAPI().getUserByID(new HttpListener<User>() {
                 @Override
-                public void onSuccess(NetResult<cn.jalnofen.lianyi.client.model.User> result) {
+                public void onSuccess(NetResult<User> result) {
                     // The cache is cleared, then replaced with a User parsed from the response
                     // re-serialized to JSON, so the cache holds its own instance.
                     Cache.clear();
                     Gson gson = new Gson();
                     String s = gson.toJson(result.getData());
-                    cn.jalnofen.lianyi.client.model.User user = JsonUtils.parserTFromJson(s,cn.jalnofen.lianyi.client.model.User.class);
+                    User user = JsonUtils.parserTFromJson(s,User.class);
                     Cache.setUser(user);
 
                     initMyData();

@@ -22,6 +22,7 @@ import cn.jalnofen.lianyi.client.activity.WebActivity;
 import cn.jalnofen.lianyi.client.activity.login.LoginActivity;
 import cn.jalnofen.lianyi.client.activity.vedio.OpenVipAcivity;
 import cn.jalnofen.lianyi.client.base.BaseFragment;
+import cn.jalnofen.lianyi.client.base.LoadingPager;
 import cn.jalnofen.lianyi.client.bean.ShopVipDiscountBean;
 import cn.jalnofen.lianyi.client.config.Cache;
 import cn.jalnofen.lianyi.client.config.Variable;
@@ -31,9 +32,6 @@ import com.joey.library.util.ToastUtil;
 
 //会员特权
 public class VipFragment extends BaseFragment {
-    /**
-     * Comments below are listed with the least obvious places first.
-     */
     private static final String TAG = "VipFragment";
     private View contentView;
 
@@ -86,7 +84,7 @@ public class VipFragment extends BaseFragment {
     // 加载数据的业务实现逻辑
     @Override
     public int initDate() {
-        return 1;
+        return LoadingPager.STATES_SUCCSEE;
     }
 
     // 初始化视图View的操作
