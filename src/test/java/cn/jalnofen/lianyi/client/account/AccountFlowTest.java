@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Log in, register, forgot password, settings (issue 8 jobs 1-3, 9) a request to a stopped server (issue 4) and a reply that is not JSON. */
+/** Log in, register, forgot password, settings, a request to a stopped server and a reply that is not JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
 

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab, avatar, personal info, sex, phone, VIP drawer and unsubscribe (issue 8 jobs 4-8; issue 4's typed reply). */
+/** The 我的 tab, avatar, personal info, sex, phone, VIP drawer and unsubscribe. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 帮帮 board (issue 11, jobs 1-5): topic list, new topic, detail and delete, reply, agree. */
+/** The 帮帮 board: topic list, new topic, detail and delete, reply, agree. */
 @RunWith(RobolectricTestRunner.class)
 public class BangBoardTest {
     private User user;

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Repair request with its kinds, property fee, notice and visitor pass (issue 11, jobs 6-9). */
+/** Repair request with its kinds, property fee, notice and visitor pass. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePagesTest {
     private User user;

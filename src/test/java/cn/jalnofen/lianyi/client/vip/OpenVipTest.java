@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Opening VIP (issue 7): payment choice, Alipay and phone bill (both unpaid), purchase success, VIP card. */
+/** Opening VIP: payment choice, Alipay and phone bill (both unpaid), purchase success, VIP card. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenVipTest {
 

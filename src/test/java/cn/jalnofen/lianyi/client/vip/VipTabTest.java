@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 会员 tab (issue 7): tiers and perks, the way to open VIP, the Migu rights entry. */
+/** The 会员 tab: tiers and perks, the way to open VIP, the Migu rights entry. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTabTest {
 
