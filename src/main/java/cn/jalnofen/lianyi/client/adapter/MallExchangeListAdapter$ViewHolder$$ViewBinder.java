@@ -1,8 +1,6 @@
 package cn.jalnofen.lianyi.client.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +14,13 @@ public class MallExchangeListAdapter$ViewHolder$$ViewBinder<T extends MallExchan
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.imageIV, "field 'imageIV'");
-    target.imageIV = (ImageView) finder.castView(view, R.id.imageIV, "field 'imageIV'");
+    target.imageIV = finder.castView(view, R.id.imageIV, "field 'imageIV'");
     view = finder.findRequiredView(source, R.id.nameTV, "field 'nameTV'");
-    target.nameTV = (TextView) finder.castView(view, R.id.nameTV, "field 'nameTV'");
+    target.nameTV = finder.castView(view, R.id.nameTV, "field 'nameTV'");
     view = finder.findRequiredView(source, R.id.pointTV, "field 'pointTV'");
-    target.pointTV = (TextView) finder.castView(view, R.id.pointTV, "field 'pointTV'");
+    target.pointTV = finder.castView(view, R.id.pointTV, "field 'pointTV'");
     view = finder.findRequiredView(source, R.id.numberTV, "field 'numberTV'");
-    target.numberTV = (TextView) finder.castView(view, R.id.numberTV, "field 'numberTV'");
+    target.numberTV = finder.castView(view, R.id.numberTV, "field 'numberTV'");
   }
 
   @Override

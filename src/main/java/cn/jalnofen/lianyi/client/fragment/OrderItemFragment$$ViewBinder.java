@@ -1,13 +1,10 @@
 package cn.jalnofen.lianyi.client.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import cn.jalnofen.lianyi.client.R;
-
-import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * ButterKnife binder for OrderItemFragment. findRequiredView throws if either id is missing from
@@ -18,9 +15,9 @@ public class OrderItemFragment$$ViewBinder<T extends OrderItemFragment> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.home_pagerSlidingTab, "field 'homePagerSlidingTab'");
-    target.homePagerSlidingTab = (PagerSlidingTabStrip) finder.castView(view, R.id.home_pagerSlidingTab, "field 'homePagerSlidingTab'");
+    target.homePagerSlidingTab = finder.castView(view, R.id.home_pagerSlidingTab, "field 'homePagerSlidingTab'");
     view = finder.findRequiredView(source, R.id.home_item_pager, "field 'homeItemPager'");
-    target.homeItemPager = (ViewPager) finder.castView(view, R.id.home_item_pager, "field 'homeItemPager'");
+    target.homeItemPager = finder.castView(view, R.id.home_item_pager, "field 'homeItemPager'");
   }
 
   @Override public void unbind(T target) {

@@ -1,9 +1,6 @@
 package cn.jalnofen.lianyi.client.fragment;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,11 +16,11 @@ public class ShopFragment$$ViewBinder<T extends ShopFragment> implements ButterK
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.shopfragment_gridview, "field 'shopfragmentGridview'");
-    target.shopfragmentGridview = (GridView) finder.castView(view, R.id.shopfragment_gridview, "field 'shopfragmentGridview'");
+    target.shopfragmentGridview = finder.castView(view, R.id.shopfragment_gridview, "field 'shopfragmentGridview'");
     view = finder.findRequiredView(source, R.id.titleTV, "field 'titleTV'");
-    target.titleTV = (TextView) finder.castView(view, R.id.titleTV, "field 'titleTV'");
+    target.titleTV = finder.castView(view, R.id.titleTV, "field 'titleTV'");
     view = finder.findRequiredView(source, R.id.shopFragment_pager, "field 'shopFragmentPager'");
-    target.shopFragmentPager = (FrameLayout) finder.castView(view, R.id.shopFragment_pager, "field 'shopFragmentPager'");
+    target.shopFragmentPager = finder.castView(view, R.id.shopFragment_pager, "field 'shopFragmentPager'");
   }
 
   @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package cn.jalnofen.lianyi.client.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +15,9 @@ public class ShopGoodsFragment$$ViewBinder<T extends ShopGoodsFragment> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tabLV, "field 'tabLV'");
-    target.tabLV = (ListView) finder.castView(view, R.id.tabLV, "field 'tabLV'");
+    target.tabLV = finder.castView(view, R.id.tabLV, "field 'tabLV'");
     view = finder.findRequiredView(source, R.id.goodsLV, "field 'goodsLV'");
-    target.goodsLV = (ListView) finder.castView(view, R.id.goodsLV, "field 'goodsLV'");
+    target.goodsLV = finder.castView(view, R.id.goodsLV, "field 'goodsLV'");
   }
 
   @Override public void unbind(T target) {
