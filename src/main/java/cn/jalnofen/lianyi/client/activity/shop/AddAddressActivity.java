@@ -11,6 +11,7 @@ import butterknife.Bind;
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
 import cn.jalnofen.lianyi.client.config.Cache;
+import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.model.Address;
 import cn.jalnofen.lianyi.client.model.User;
 import cn.jalnofen.lianyi.client.utils.HttpUtils;
@@ -88,9 +89,9 @@ public class AddAddressActivity extends BaseActivity {
 
                     intent = new Intent();
                     intent.putExtra("address", AddAddressActivity.this.address);
-                    // The caller gets result code 13, with the new address under the "address"
-                    // key.
-                    setResult(13, intent);
+                    // The caller gets result code REQUEST_ADDRESS, with the new address under the
+                    // "address" key.
+                    setResult(Variable.Request.REQUEST_ADDRESS, intent);
                     finish();
                 } else {
                     ToastUtil.myToast("添加失败");

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import cn.jalnofen.lianyi.client.R;
 import cn.jalnofen.lianyi.client.activity.BaseActivity;
+import cn.jalnofen.lianyi.client.config.Variable;
 import cn.jalnofen.lianyi.client.model.Address;
 import cn.jalnofen.lianyi.client.utils.HttpUtils;
 
@@ -101,9 +102,9 @@ public class EditAddAddressActivity extends BaseActivity {
 
                     intent = new Intent();
                     intent.putExtra("editaddress", EditAddAddressActivity.this.address);
-                    // Returns result code 22 under the same "editaddress" key the screen was
+                    // Returns result code REQUEST_EDIT_ADDRESS under the same "editaddress" key the screen was
                     // opened with.
-                    setResult(22, intent);
+                    setResult(Variable.Request.REQUEST_EDIT_ADDRESS, intent);
                     finish();
                 } else {
                     ToastUtil.myToast("修改失败");

@@ -333,13 +333,13 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
     }
 
     /**
-     * The address added on the add-address screen (request and result code 13), as the order
+     * The address added on the add-address screen (request and result code REQUEST_ADDRESS), as the order
      * confirmation takes it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (13 == resultCode && requestCode == Variable.Request.REQUEST_ADDRESS && null != data) {
+        if (Variable.Request.REQUEST_ADDRESS == resultCode && requestCode == Variable.Request.REQUEST_ADDRESS && null != data) {
             address = (Address) data.getSerializableExtra("address");
         }
     }
@@ -385,7 +385,7 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
         // A missing user, or a user with id "1", is sent to login instead of purchasing.
         if(null != Cache.getUser()&& !Cache.getUser().getId().equals("1")) {
             if (address == null) {
-                // Without an address, the user is sent to add one, with request code 13. The
+                // Without an address, the user is sent to add one, with REQUEST_ADDRESS. The
                 // purchase does not go on from this point.
                 Intent intent = new Intent(this, AddAddressActivity.class);
                 startActivityForResult(intent, Variable.Request.REQUEST_ADDRESS);

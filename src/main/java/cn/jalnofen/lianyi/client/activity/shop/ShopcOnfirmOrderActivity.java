@@ -119,9 +119,9 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must be 13. Any other pair, a null Intent or a missing address leaves the
+        // Both codes must be REQUEST_ADDRESS. Any other pair, a null Intent or a missing address leaves the
         // current address and views as they were.
-        if (13 == resultCode && requestCode == Variable.Request.REQUEST_ADDRESS) {
+        if (Variable.Request.REQUEST_ADDRESS == resultCode && requestCode == Variable.Request.REQUEST_ADDRESS) {
             if (null != data) {
                 address = (Address) data.getSerializableExtra("address");
                 if (address != null) {
@@ -198,14 +198,14 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
                 if (!Variable.isLogin) {
                     Cache.clear();
                     Intent loginintent = new Intent(this, LoginActivity.class);
-                    // onActivityResult acts only on code 13, so returning from login with 18
-                    // changes nothing on this screen.
+                    // onActivityResult acts only on REQUEST_ADDRESS, so returning from login with
+                    // REQUEST_LOGIN changes nothing on this screen.
                     startActivityForResult(loginintent, Variable.Request.REQUEST_LOGIN);
                     return;
                 }
                 if (address == null) {
-                    // This uses request code 13, the same as the address picker, so a result coded
-                    // 13 from here goes through the same branch in onActivityResult.
+                    // This uses REQUEST_ADDRESS, the same as the address picker, so a result coded
+                    // REQUEST_ADDRESS from here goes through the same branch in onActivityResult.
                     Intent addAddressintent = new Intent(this, AddAddressActivity.class);
                     startActivityForResult(addAddressintent, Variable.Request.REQUEST_ADDRESS);
                     return;

@@ -99,8 +99,8 @@ public class SubmitOrderActivity extends BaseActivity {
             case R.id.addressFL:
                 intent = new Intent(mContext, AddAddressActivity.class);
                 intent.putExtra("address", address);
-                // Request code 13 is matched in onActivityResult. The address screen must also
-                // return result code 13 for the choice to be kept.
+                // REQUEST_ADDRESS is matched in onActivityResult. The address screen must also
+                // return it as the result code for the choice to be kept.
                 startActivityForResult(intent, Variable.Request.REQUEST_ADDRESS);
                 break;
             case R.id.submitTV:
@@ -142,9 +142,9 @@ public class SubmitOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case Variable.Request.REQUEST_ADDRESS:
-                // Only result code 13 is read as carrying an address. Any other result keeps the
+                // Only result code REQUEST_ADDRESS is read as carrying an address. Any other result keeps the
                 // previous address and display.
-                if (resultCode == 13) {
+                if (resultCode == Variable.Request.REQUEST_ADDRESS) {
                     address = (Address) data.getSerializableExtra("address");
                     inputTV.setVisibility(View.GONE);
                     nameTV.setText(address.getMastername() + "    " + address.getMastermobile());
