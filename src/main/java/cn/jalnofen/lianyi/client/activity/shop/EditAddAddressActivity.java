@@ -102,8 +102,8 @@ public class EditAddAddressActivity extends BaseActivity {
 
                     intent = new Intent();
                     intent.putExtra("editaddress", EditAddAddressActivity.this.address);
-                    // Returns result code REQUEST_EDIT_ADDRESS under the same "editaddress" key the screen was
-                    // opened with.
+                    // Returns result code REQUEST_EDIT_ADDRESS under the same "editaddress" key the
+                    // screen was opened with.
                     setResult(Variable.Request.REQUEST_EDIT_ADDRESS, intent);
                     finish();
                 } else {

@@ -333,8 +333,8 @@ public class ShopDetailActivity extends BaseActivity implements ShowSelectGoodsS
     }
 
     /**
-     * The address added on the add-address screen (request and result code REQUEST_ADDRESS), as the order
-     * confirmation takes it.
+     * The address added on the add-address screen (request and result code REQUEST_ADDRESS), as the
+     * order confirmation takes it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

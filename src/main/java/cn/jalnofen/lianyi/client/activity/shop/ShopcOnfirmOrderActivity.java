@@ -119,8 +119,8 @@ public class ShopcOnfirmOrderActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must be REQUEST_ADDRESS. Any other pair, a null Intent or a missing address leaves the
-        // current address and views as they were.
+        // Both codes must be REQUEST_ADDRESS. Any other pair, a null Intent or a missing address
+        // leaves the current address and views as they were.
         if (Variable.Request.REQUEST_ADDRESS == resultCode && requestCode == Variable.Request.REQUEST_ADDRESS) {
             if (null != data) {
                 address = (Address) data.getSerializableExtra("address");

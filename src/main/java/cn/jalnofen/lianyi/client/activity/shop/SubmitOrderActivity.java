@@ -142,8 +142,8 @@ public class SubmitOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case Variable.Request.REQUEST_ADDRESS:
-                // Only result code REQUEST_ADDRESS is read as carrying an address. Any other result keeps the
-                // previous address and display.
+                // Only result code REQUEST_ADDRESS is read as carrying an address. Any other result
+                // keeps the previous address and display.
                 if (resultCode == Variable.Request.REQUEST_ADDRESS) {
                     address = (Address) data.getSerializableExtra("address");
                     inputTV.setVisibility(View.GONE);
